@@ -1,0 +1,100 @@
+package com.zs.protect.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zs.protect.R;
+import com.zs.protect.entity.ZedShopDeviceEntity;
+
+import java.util.List;
+
+/**
+ * Lists one shop's devices as checkboxes and forwards each tap, with the row position, to the
+ * listener.
+ */
+public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceViewHolder> implements View.OnClickListener {
+    private final Context context;
+    private final List<ZedShopDeviceEntity.RetBean.DevBean> devices;
+    private OnDeviceClickListener itemClickListener = null;
+    private boolean selectAll;
+
+    public DeviceAdapter(Context context, List<ZedShopDeviceEntity.RetBean.DevBean> devices, int groupPosition) {
+        this.context = context;
+        this.devices = devices;
+    }
+
+    @Override
+    public DeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_filter_device, parent, false);
+        DeviceAdapter.DeviceViewHolder deviceViewHolder = new DeviceAdapter.DeviceViewHolder(view);
+        return deviceViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(DeviceAdapter.DeviceViewHolder holder, int position) {
+        ZedShopDeviceEntity.RetBean.DevBean device = devices.get(position);
+        holder.checkBox.setText(TextUtils.isEmpty(device.getName()) ? "设备名称" : device.getName());
+        holder.checkBox.setOnClickListener(this);
+        // The tag is reset on every bind because holders are recycled, so the shared onClick
+        // always reports the row currently shown.
+        holder.checkBox.setTag(position);
+        // The checked state comes only from selectAll, so every rebind overwrites any tick made on
+        // a single row.
+        if(selectAll){
+            holder.checkBox.setChecked(true);
+        }else{
+            holder.checkBox.setChecked(false);
+        }
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows as empty instead of throwing.
+        if(devices!=null){
+            return devices.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(itemClickListener!=null){
+            // The cast expects a view tagged with an Integer in onBindViewHolder.
+            itemClickListener.onItemClick(v,(int)v.getTag());
+        }
+    }
+
+    class DeviceViewHolder extends RecyclerView.ViewHolder {
+        private CheckBox checkBox;
+
+        public DeviceViewHolder(View itemView) {
+            super(itemView);
+            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox_device);
+
+        }
+    }
+
+    public interface OnDeviceClickListener{
+        void onItemClick(View view,int position);
+    }
+
+    /**
+     * Has no effect on visible rows until the caller rebinds, for example with
+     * notifyDataSetChanged.
+     */
+    public void setSelectAll(boolean selectAll) {
+        this.selectAll = selectAll;
+    }
+
+    public void setOnItemClickListener(OnDeviceClickListener listener){
+        this.itemClickListener = listener;
+    }
+}

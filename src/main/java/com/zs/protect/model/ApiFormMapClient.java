@@ -1,0 +1,24 @@
+package com.zs.protect.model;
+
+import com.zs.protect.contract.ApiFormMapModel;
+import com.zs.protect.entity.NetRequestResult;
+import com.zs.protect.format.ApiService;
+import com.zs.protect.utils.RetrofitUtils;
+import com.zs.protect.utils.net.RequestSubscriber;
+
+import java.util.Map;
+
+public class ApiFormMapClient implements ApiFormMapModel{
+
+    public void putFormWithMap(String cid, String rid, Map<String, Object> params, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
+
+        // cid and rid go to updateShop by position. ApiFormMixClient.postFormWithMap makes the
+        // same call with its own mid and status strings.
+        RetrofitUtils.getInstence().create(ApiService.class).updateShop(cid, rid, params).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+            @Override
+            public void onNext(NetRequestResult netData) {
+                onHttpCallBack.onSuccessful(netData);
+            }
+        });
+    }
+}

@@ -1,0 +1,23 @@
+package com.zs.protect.model;
+
+import com.zs.protect.contract.ApiMapHeaderModel;
+import com.zs.protect.entity.NetRequestResult;
+import com.zs.protect.format.ApiService;
+import com.zs.protect.utils.RetrofitUtils;
+import com.zs.protect.utils.net.RequestSubscriber;
+
+import java.util.Map;
+
+public class ApiMapHeaderClient implements ApiMapHeaderModel{
+    public void getWithHeaders(String cid, Map<String, Object> key, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
+
+        // cid and the map named key go to getCashList as given. This method adds no headers of its
+        // own.
+        RetrofitUtils.getInstence().create(ApiService.class).getCashList(cid, key).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+            @Override
+            public void onNext(NetRequestResult netData) {
+                onHttpCallBack.onSuccessful(netData);
+            }
+        });
+    }
+}

@@ -1,0 +1,24 @@
+package com.zs.protect.model;
+
+import com.zs.protect.contract.ApiMapKeyModel;
+import com.zs.protect.entity.NetRequestResult;
+import com.zs.protect.format.ApiService;
+import com.zs.protect.utils.RetrofitUtils;
+import com.zs.protect.utils.net.RequestSubscriber;
+
+import java.util.Map;
+
+public class ApiMapKeyClient implements ApiMapKeyModel{
+
+    public void deleteWithKeyMap(String room, Map<String, Object> key, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
+
+        // room and the map named key go to getJobs, and neither is checked here. The result
+        // reaches onSuccessful unchanged.
+        RetrofitUtils.getInstence().create(ApiService.class).getJobs(room, key).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+            @Override
+            public void onNext(NetRequestResult netData) {
+                onHttpCallBack.onSuccessful(netData);
+            }
+        });
+    }
+}

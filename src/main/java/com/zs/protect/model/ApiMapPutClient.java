@@ -1,0 +1,24 @@
+package com.zs.protect.model;
+
+import com.zs.protect.contract.ApiMapPutModel;
+import com.zs.protect.entity.NetRequestResult;
+import com.zs.protect.format.ApiService;
+import com.zs.protect.utils.RetrofitUtils;
+import com.zs.protect.utils.net.RequestSubscriber;
+
+import java.util.Map;
+
+public class ApiMapPutClient implements ApiMapPutModel{
+
+    public void deleteWithMap(String room, Map<String, Object> params, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
+
+        // This is the same updateSelf call as ApiQueryClient.fetchWithParams, so both follow any
+        // change to that ApiService method.
+        RetrofitUtils.getInstence().create(ApiService.class).updateSelf(room, params).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+            @Override
+            public void onNext(NetRequestResult netData) {
+                onHttpCallBack.onSuccessful(netData);
+            }
+        });
+    }
+}

@@ -1,0 +1,31 @@
+package com.zs.protect.model;
+
+import com.zs.protect.contract.DeleteRequestModel;
+import com.zs.protect.entity.NetRequestResult;
+import com.zs.protect.format.ApiService;
+import com.zs.protect.utils.RetrofitUtils;
+import com.zs.protect.utils.net.RequestSubscriber;
+
+/** 删除类请求 */
+public class DeleteRequest implements DeleteRequestModel {
+
+    /** 简单删除 */
+    public void delete(String request, RetrofitUtils.OnHttpCallBack<NetRequestResult> callBack) {
+        // Uses getSelf, the same call as RemoveRequest.removeOne, so both send the same request
+        // for a given argument.
+        RetrofitUtils.getInstence().create(ApiService.class)
+                .getSelf(request)
+                // 订阅到各自的线程中 - 指定网络请求执行于子线程，指定订阅者执行于主线程（订阅者获取回执执行于主线程）
+                .b(h.q.a_2.c())
+                .a(h.k.b.a_2.b())
+                // 用抽取后的基础订阅类去填充订阅动作的具体内容
+                .a(new RequestSubscriber<NetRequestResult>(callBack) {
+                    // 重写下一步结果输出
+                    @Override
+                    public void onNext(NetRequestResult netRequestResult) {
+                        // Only the success result is passed on here.
+                        callBack.onSuccessful(netRequestResult);
+                    }
+                });
+    }
+}

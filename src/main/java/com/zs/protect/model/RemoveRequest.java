@@ -1,0 +1,34 @@
+package com.zs.protect.model;
+
+import com.zs.protect.contract.RemoveRequestModel;
+import com.zs.protect.entity.NetRequestResult;
+import com.zs.protect.format.ApiService;
+import com.zs.protect.utils.RetrofitUtils;
+import com.zs.protect.utils.net.RequestSubscriber;
+
+/** 删除方法类 */
+public class RemoveRequest implements RemoveRequestModel {
+
+    /** 单独删除请求 */
+    public void removeOne(String request, RetrofitUtils.OnHttpCallBack<NetRequestResult> callBack){
+        // 初始化观察订阅关系
+        RetrofitUtils.getInstence().create(ApiService.class)
+                .getSelf(request)
+                // 订阅到各自的线程中 - 指定网络请求执行于子线程，指定订阅者执行于主线程（订阅者获取回执执行于主线程）
+                .b(h.q.a_2.c())
+                .a(h.k.b.a_2.b())
+                // 用抽取后的基础订阅类去填充订阅动作的具体内容
+                .a(new RequestSubscriber<NetRequestResult>(callBack) {
+                    // 重写下一步结果输出
+                    @Override
+                    public void onNext(NetRequestResult netRequestResult) {
+                        // getSelf is also what DeleteRequest.delete calls, so removeOne and delete
+                        // send the same request for the same argument. The result is forwarded
+                        // unchanged.
+                        callBack.onSuccessful(netRequestResult);
+                    }
+
+                });
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.zs.protect.model;
+
+import com.zs.protect.contract.SubmitRequestModel;
+import com.zs.protect.entity.NetRequestResult;
+import com.zs.protect.format.ApiService;
+import com.zs.protect.utils.RetrofitUtils;
+import com.zs.protect.utils.net.RequestSubscriber;
+
+import java.util.Map;
+
+/** 添加方法类 */
+public class SubmitRequest implements SubmitRequestModel {
+
+    /** 含参网络请求 */
+    public void submitWithParams(String request, Map<String, Object> requestParams, RetrofitUtils.OnHttpCallBack<NetRequestResult> callBack) {
+        // 初始化观察订阅关系
+        RetrofitUtils.getInstence().create(ApiService.class)
+                .getShops(request, requestParams)
+                // 订阅到各自的线程中 - 指定网络请求执行于子线程，指定订阅者执行于主线程（订阅者获取回执执行于主线程）
+                .b(h.q.a_2.c())
+                .a(h.k.b.a_2.b())
+                // 用抽取后的基础订阅类去填充订阅动作的具体内容
+                .a(new RequestSubscriber<NetRequestResult>(callBack) {
+                    // 重写下一步结果输出
+                    @Override
+                    public void onNext(NetRequestResult netRequestResult) {
+                        // ParamRequest.requestWithParams also calls getShops with the same
+                        // arguments, so both methods send the same request. The result is
+                        // forwarded unchanged.
+                        callBack.onSuccessful(netRequestResult);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.zs.protect.presenter;
+
+import android.text.TextUtils;
+
+import com.zs.protect.R;
+import com.zs.protect.base.App;
+import com.zs.protect.contract.WithdrawDetailsContract;
+import com.zs.protect.entity.NetRequestResult;
+import com.zs.protect.entity.WithDrawDetailsEntity;
+import com.zs.protect.model.ApiMapHeaderClient;
+import com.zs.protect.utils.JsonUtils;
+import com.zs.protect.utils.RetrofitUtils;
+import com.zs.protect.view.mine.wallet.WithdrawDetailsActivity;
+
+import b.e.a.g_2;
+
+import java.util.Map;
+
+/**
+ * 提现详情 Presenter
+ */
+
+public class WithdrawDetailsPresenter implements WithdrawDetailsContract {
+
+    private final ApiMapHeaderClient repository;
+    private final WithdrawDetailsActivity activity;
+
+    public WithdrawDetailsPresenter(WithdrawDetailsActivity activity) {
+        this.activity = activity;
+        this.repository = new ApiMapHeaderClient();
+    }
+
+    @Override
+    public void loadWithdrawDetails(String url, Map<String, Object> map) {
+        repository.getWithHeaders(url, map, new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
+            @Override
+            public void onSuccessful(NetRequestResult result) {
+                activity.dismissLoading();
+                if (result.getCode() == 200) {
+                    if (!TextUtils.isEmpty(result.getError())) {
+                        activity.onLoadFailed();
+                        activity.showMsg(result.getError());
+                    } else {
+                        Object data = result.getData();
+                        // Unlike DeviceDetailPresenter, gson.b() is not called here before the
+                        // string is built.
+                        g_2 gson = new g_2();
+                        String json = gson.a().a(data);
+                        WithDrawDetailsEntity detailsEntity = JsonUtils.json2Object(json, WithDrawDetailsEntity.class);
+                        activity.showDetails(detailsEntity);
+                    }
+                } else {
+                    activity.onLoadFailed();
+                    if (!TextUtils.isEmpty(result.getError())) {
+                        activity.showMsg(result.getError());
+                    }
+                }
+            }
+
+            @Override
+            public void onFaild(String error) {
+                // In this branch onLoadFailed runs before dismissLoading, the reverse of the order
+                // in the success callback.
+                activity.onLoadFailed();
+                activity.dismissLoading();
+                if (!TextUtils.isEmpty(error)) {
+                    if (error.equals("登录过期，请重新登录")) {
+                        activity.showMsg(activity.getResources().getString(R.string.login_expired));
+                        App.getInstance().logout(activity);
+                    } else {
+                        activity.showMsg(error);
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,639 @@
+package com.zs.protect.view.zed.device;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bigkoo.pickerview.d.e_2;
+import com.lib.sdk.bean.DevVolumeBean;
+import com.zs.protect.R;
+import com.zs.protect.base.BaseSwipeBackActivity;
+import com.zs.protect.contract.DeviceDetailView;
+import com.zs.protect.format.AppPreferences;
+import com.zs.protect.presenter.DeviceDetailPresenter;
+import com.zs.protect.entity.DevInfoEntity;
+import com.zs.protect.entity.ZedShopDeviceEntity;
+import com.zs.protect.entity.ZedShopDeviceEntity.RetBean;
+import com.zs.protect.entity.ZedShopDeviceEntity.RetBean.DevBean;
+import com.zs.protect.utils.TitleBarBuilder;
+import com.zs.protect.utils.ToastUtils;
+import com.zs.protect.view.mine.work_order.AddWorkOrderActivity;
+import com.zs.protect.view.zed.DevManagementActivity;
+import com.zs.protect.view.zed.ZedFragment;
+import com.zs.protect.view.zed.device.alermsetting.AlermVoiceActivity;
+import com.zs.protect.widget.MessageDialog;
+
+import http.body.b0;
+import http.body.v;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DeviceDetailActivity extends BaseSwipeBackActivity implements DeviceDetailView {
+
+	@BindView(R.id.llDevSettingDeviceDetailActivity)
+	LinearLayout  llDevSettingDeviceDetailActivity;
+	@BindView(R.id.etDeviceNameDeviceDetailActivity) 
+	EditText  etDeviceNameDeviceDetailActivity;
+	@BindView(R.id.tvAlertInfoDeviceDetailsActivity)
+	TextView  tvAlertInfoDeviceDetailsActivity;
+	@BindView(R.id.tvMonitoringPlaybackDeviceDetailsActivity)
+	TextView tvMonitoringPlaybackDeviceDetailsActivity;
+	@BindView(R.id.tvPassengerStatisticeDeviceDetailsActivity)
+	TextView tvPassengerStatisticeDeviceDetailsActivity;
+	@BindView(R.id.tvSubmitMaintainDeviceDetailsActivity)
+	TextView tvSubmitMaintainDeviceDetailsActivity;
+	@BindView(R.id.switchDeviceDetailActivity)
+	Switch switchDeviceDetailActivity;
+	@BindView(R.id.tvDeviceFirmDeviceDetailActivity) 
+	TextView  tvDeviceFirmDeviceDetailActivity;
+	@BindView(R.id.tvDeviceSerialNumberDeviceDetailActivity)  
+	TextView  tvDeviceSerialNumberDeviceDetailActivity;
+	@BindView(R.id.tvDevModelDeviceDetailActivity) 
+	TextView  tvDevModelDeviceDetailActivity;
+	@BindView(R.id.tvControlModeDeviceDetailsActivity)  
+	TextView  tvControlModeDeviceDetailsActivity;
+	@BindView(R.id.tvStatusDeviceDetailsActivity)
+	TextView  tvStatusDeviceDetailsActivity;
+	@BindView(R.id.tvAlermVoiceDeviceDetailsActivity) 
+	TextView  tvAlermVoiceDeviceDetailsActivity;
+	@BindView(R.id.llAlermVoiceDeviceDetailsActivity)
+	LinearLayout llAlermVoiceDeviceDetailsActivity;
+	@BindView(R.id.llControlModeDeviceDetailsActivity) 
+	LinearLayout  llControlModeDeviceDetailsActivity;
+	@BindView(R.id.tvDevVolumeDeviceDetailActivity)
+	TextView tvDevVolumeDeviceDetailActivity;
+	@BindView(R.id.sbDevVolumeDeviceDetailActivity)
+	SeekBar sbDevVolumeDeviceDetailActivity;
+	@BindView(R.id.llDeviceFirmDeviceDetailActivity) 
+	LinearLayout  llDeviceFirmDeviceDetailActivity;
+
+	private List<String> lightModes;
+	private TitleBarBuilder titleBar;
+	private DeviceDetailPresenter devPresenter;
+	private ZedShopDeviceEntity.RetBean.DevBean devBean;
+	private String alermVoiceText;
+	private MessageDialog loadingDialog;
+
+	private boolean guardState;
+	private int 音量;
+	private DevVolumeBean devVolumeBean;
+	private String shopId;
+	private String shopName;
+	private String devId;
+
+	public void dismissLoading() {
+		if(loadingDialog!=null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
+	}
+
+	/**
+	 * This locks the name field and greys out the firm, serial number and model labels, which is
+	 * the opposite of the "编辑" branch in initTitleBar.
+	 */
+	public void resetEditState() {
+		etDeviceNameDeviceDetailActivity.setClickable(false);
+		etDeviceNameDeviceDetailActivity.setEnabled(false);
+		etDeviceNameDeviceDetailActivity.setFocusable(false);
+		etDeviceNameDeviceDetailActivity.setFocusableInTouchMode(false);
+		titleBar.setRightTitleText("编辑");   tvDeviceFirmDeviceDetailActivity.setTextColor(getResources().getColor(R.color.colorHint));
+		tvDeviceSerialNumberDeviceDetailActivity.setTextColor(getResources().getColor(R.color.colorHint));
+		tvDevModelDeviceDetailActivity.setTextColor(getResources().getColor(R.color.colorHint));
+	}
+
+	/**
+	 * This restores the switch from guardState, which is set only from the device entry in
+	 * initData. Toggling the switch does not change guardState.
+	 */
+	public void refreshSwitchState() {
+		if(guardState) {
+			switchDeviceDetailActivity.setChecked(true);
+			tvStatusDeviceDetailsActivity.setText("开启");
+		}else {
+			switchDeviceDetailActivity.setChecked(false);
+			tvStatusDeviceDetailsActivity.setText("关闭");
+		}
+	}
+
+	public void showControlModePicker() {
+
+		com.bigkoo.pickerview.b.a_2 ageOptionsله = new com.bigkoo.pickerview.b.a_2(this, new e_2() {
+			@Override
+			public void a(int index0, int index1款, int index2, View view) {
+				String Auto世界 = "";
+				// The index follows the order of lightModes in initData: 0 is "星光全彩" and maps to
+				// "Auto", 1 is "红外夜视" and maps to "Close", and 2 is "双光警戒" and maps to
+				// "Intelligent". updateDevInfo uses the same pairs in reverse, so the two places
+				// and the list order must change together.
+				switch (index0){
+					case 0:
+						Auto世界 = "Auto";
+						break;
+					case 1:
+						Auto世界 = "Close";
+						break;
+					case 2:
+						Auto世界 = "Intelligent";
+						break;
+				}
+
+				tvControlModeDeviceDetailsActivity.setText(lightModes.get(index0));
+				JSONObject jsonٹame= new JSONObject();
+				try {
+					jsonٹame.put("WorkMode", Auto世界);
+					// Level and Duration are sent with the same fixed values on every mode change.
+					// Only WorkMode depends on the picked row.
+					jsonٹame.put("Level", 3);
+					jsonٹame.put("Duration", 30);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+
+				String content = jsonٹame.toString();
+				b0 requestersFile = b0.create(v.a("application/json;charset=UTF-8"), content);
+				showLoading();
+				devPresenter.setDeviceSetting(AppPreferences.INSTANCE.getLoginToken(), devSn, requestersFile);
+			}
+		});
+		ageOptionsله.b("确定");
+		ageOptionsله.a("取消");
+		ageOptionsله.a(false);
+		ageOptionsله.c(18);
+		ageOptionsله.d(getResources().getColor(R.color.text_main_color));
+		ageOptionsله.a(getResources().getColor(R.color.text_sub_color));
+		ageOptionsله.b(20);
+		com.bigkoo.pickerview.f.b_2 pvOption三個 = ageOptionsله.a();
+		pvOption三個.a(lightModes);
+		pvOption三個.j();
+	}
+
+	public void showLoading() {
+		// The dialog is built once and reused. It cannot be cancelled by the user, so every
+		// request path has to end in dismissLoading.
+		if(loadingDialog==null) {
+			MessageDialog.Builder builderの = new MessageDialog.Builder(this);
+			builderの.setMessage("加载中");
+			builderの.setCancelable(false);
+			builderの.setCanceledOnTouchOutside(false);
+			loadingDialog = builderの.create();
+		}
+		loadingDialog.show();
+	}
+
+	public void updateDevInfo(DevInfoEntity devInfoEntity) {
+		DevInfoEntity.DataBean Dataル = devInfoEntity.getData();
+		int devVolume = Dataル.getVolume();
+		sbDevVolumeDeviceDetailActivity.setProgress(devVolume);
+
+		// ring codes of the preset alarm voices
+		int 他周期Segments = Dataル.getRing();
+		switch (他周期Segments) {
+			case 520:
+				tvAlermVoiceDeviceDetailsActivity.setText("警戒区域，尽快离开");
+				break;
+			case 521:
+				tvAlermVoiceDeviceDetailsActivity.setText("危险区域，请勿靠近");
+				break;
+			case 522:
+				tvAlermVoiceDeviceDetailsActivity.setText("此区域禁止停车");
+				break;
+			case 523:
+				tvAlermVoiceDeviceDetailsActivity.setText("您已进入监控区域");
+				break;
+			case 524:
+				tvAlermVoiceDeviceDetailsActivity.setText("您好，欢迎光临");
+				break;
+			case 525:
+				tvAlermVoiceDeviceDetailsActivity.setText("贵重物品，请勿触碰");
+				break;
+			case 526:
+				tvAlermVoiceDeviceDetailsActivity.setText("私人领域，禁止入内");
+				break;
+			case 527:
+				tvAlermVoiceDeviceDetailsActivity.setText("水深危险，注意安全");
+				break;
+			case 528:
+				tvAlermVoiceDeviceDetailsActivity.setText("高处危险，请勿攀爬");
+				break;
+			case 529:
+				tvAlermVoiceDeviceDetailsActivity.setText("啸声报警声");
+				break;
+			case 24:   tvAlermVoiceDeviceDetailsActivity.setText("警铃声"); 		break;
+		}
+		// A ring code not listed above leaves the label unchanged, so alermVoiceText keeps
+		// whatever text the label held before.
+		alermVoiceText = tvAlermVoiceDeviceDetailsActivity.getText().toString().trim();
+
+		String workMode = Dataル.getLight().getWorkMode();
+		// A work mode other than these three leaves the label unchanged.
+		if(workMode.equals("Intelligent")){
+			tvControlModeDeviceDetailsActivity.setText("双光警戒");
+		}
+		else if(workMode.equals("Close")){
+			tvControlModeDeviceDetailsActivity.setText("红外夜视");
+		}
+		else if(workMode.equals("Auto")){
+			tvControlModeDeviceDetailsActivity.setText("星光全彩");
+		}
+
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		// This checks the result code, not the request code. Only the label is updated;
+		// alermVoiceText keeps the value from updateDevInfo for the next launch.
+		if(resultCode==100) {
+			if(data!=null) {
+				String voiceTextント = data.getStringExtra("voice");
+				tvAlermVoiceDeviceDetailsActivity.setText(voiceTextント);
+			}
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		// The list screen is reached through its static instance and refreshed only after the
+		// guard switch was toggled. It may be null if that screen is gone.
+		DevManagementActivity instanceの = DevManagementActivity.instance;
+		if(instanceの!=null) {
+			if(needsRefresh) {
+				instanceの.refreshDevices();
+			}
+		}
+	}
+
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		DevManagementActivity instanceの = DevManagementActivity.instance;
+		if(instanceの!=null) {
+			if(needsRefresh) {
+				instanceの.refreshDevices();
+			}
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+	}
+
+	@OnClick({R.id.tvPassengerStatisticeDeviceDetailsActivity,R.id.llControlModeDeviceDetailsActivity,R.id.tvAlertInfoDeviceDetailsActivity, R.id.tvMonitoringPlaybackDeviceDetailsActivity,
+			R.id.tvSubmitMaintainDeviceDetailsActivity,R.id.llAlermVoiceDeviceDetailsActivity
+	})
+	public void onViewClicked(View view) {
+		Intent intentة;
+		switch (view.getId()) {
+			case R.id.tvPassengerStatisticeDeviceDetailsActivity:
+				intentة = new Intent(this,PassengerStatisticeActivity.class);
+				intentة.putExtra("shopId", shopId);
+				intentة.putExtra("shopName", shopName);
+				startActivity(intentة);
+
+				break;
+			case R.id.tvMonitoringPlaybackDeviceDetailsActivity:
+				intentة = new Intent(this,MonitoringPlayBackActivity.class);
+				intentة.putExtra("shopId", shopId);
+				// Click handlers use devBean directly. They rely on the screen having closed when
+				// no entry matched devId.
+				intentة.putExtra("devSn", devBean.getSn());
+				intentة.putExtra("devName", devBean.getName());
+				String FCTX_设备型号1;
+				// An empty or null model is passed on as "" so the extra is never null.
+				if(TextUtils.isEmpty(devBean.getModel())){
+					FCTX_设备型号1 = "";
+				}else {
+					FCTX_设备型号1 = devBean.getModel();
+				}
+				intentة.putExtra("model", FCTX_设备型号1);
+				startActivity(intentة);
+				break;
+			case R.id.tvAlertInfoDeviceDetailsActivity:
+				intentة = new Intent(this,AlermActivity.class);
+				intentة.putExtra("devId", devId);
+				intentة.putExtra("shopId", shopId);
+				intentة.putExtra("devName", devBean.getName());
+				startActivity(intentة);
+				break;
+			case R.id.tvSubmitMaintainDeviceDetailsActivity:
+				intentة = new Intent(this, AddWorkOrderActivity.class);
+				Bundle bundleة = new Bundle();
+				bundleة.putParcelable("devInfo", devBean);
+				intentة.putExtras(bundleة);
+				intentة.putExtra("shopId", shopId);
+				intentة.putExtra("where", "details");
+				startActivity(intentة);
+				break;
+			case R.id.llAlermVoiceDeviceDetailsActivity:
+				intentة = new Intent(this,AlermVoiceActivity.class);
+				intentة.putExtra("voice", alermVoiceText);
+				intentة.putExtra("devsn", devSn);
+				// The chosen voice comes back through onActivityResult with result code 100.
+				startActivityForResult(intentة,100);
+				break;
+			case R.id.llControlModeDeviceDetailsActivity:
+				showControlModePicker();
+				break;
+		}
+	}
+
+	public void showMsg(String str){
+		ToastUtils.showToastL(this, str);
+	}
+
+	
+	private void initListeners() {
+		switchDeviceDetailActivity.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				Switch 点九 = (Switch) view;
+				// This is set before the request goes out, so the device list is refreshed on
+				// leaving even if the save fails.
+				needsRefresh=true;
+				JSONObject jsonٹame = null;
+				// A Switch toggles before its click listener runs, so isChecked() is already the
+				// new state that will be sent.
+				if(点九.isChecked()) {
+					tvStatusDeviceDetailsActivity.setText("开启");
+					jsonٹame= new JSONObject();
+					try {
+						jsonٹame.put("user", AppPreferences.INSTANCE.getUserId());
+						jsonٹame.put("value", true);
+						jsonٹame.put("shopId", shopId);
+						jsonٹame.put("shopName", shopName);
+						jsonٹame.put("devName", TextUtils.isEmpty(devBean.getName())?"":devBean.getName());
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+
+					String content = jsonٹame.toString();
+					b0 requestersFile = b0.create(v.a("application/json;charset=UTF-8"), content);
+					showLoading();
+					// Both branches call the same endpoint. Only "value" differs between them.
+					devPresenter.saveDeviceSetting(AppPreferences.INSTANCE.getLoginToken(), devSn, requestersFile);
+				}else {
+					tvStatusDeviceDetailsActivity.setText("关闭");
+					jsonٹame = new JSONObject();
+					try {
+						jsonٹame.put("user", AppPreferences.INSTANCE.getUserId());
+						jsonٹame.put("value", false);
+						jsonٹame.put("shopId", shopId);
+						jsonٹame.put("shopName", shopName);
+						jsonٹame.put("devName", TextUtils.isEmpty(devBean.getName())?"":devBean.getName());
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+
+					String content = jsonٹame.toString();
+					b0 requestersFile = b0.create(v.a("application/json;charset=UTF-8"), content);
+					showLoading();
+					devPresenter.saveDeviceSetting(AppPreferences.INSTANCE.getLoginToken(), devSn, requestersFile);
+				}
+			}
+		});
+
+		sbDevVolumeDeviceDetailActivity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+			@Override
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+				// This also fires for setProgress in updateDevInfo, so 音量 and the label follow the
+				// loaded volume. A request is sent only when a drag ends.
+				音量 = progress;
+				tvDevVolumeDeviceDetailActivity.setText(""+progress);
+				if(devVolumeBean!=null) {
+					devVolumeBean.setLeftVolume(progress);
+				}
+			}
+
+			@Override
+			public void onStartTrackingTouch(SeekBar seekBar) {
+
+			}
+
+			@Override
+			public void onStopTrackingTouch(SeekBar seekBar) {
+
+				JSONObject jsonٹame= new JSONObject();
+				try {
+					// This sends the last progress seen in onProgressChanged, so a drag from 10 to
+					// 40 sends a single request with value 40.
+					jsonٹame.put("value", 音量);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+
+				String content = jsonٹame.toString();
+				b0 requestersFile = b0.create(v.a("application/json;charset=UTF-8"), content);
+				showLoading();
+				devPresenter.setDeviceOption(AppPreferences.INSTANCE.getLoginToken(), devSn, requestersFile);
+			}
+		});
+	}
+
+	class DeviceNameWatcher implements TextWatcher {
+		private final int viewId;
+
+		public DeviceNameWatcher(int viewId) {
+			this.viewId=viewId;
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			// The id check keeps this watcher from writing devName when it is attached to any
+			// other field.
+			if(viewId==R.id.etDeviceNameDeviceDetailActivity) {
+				devName= s.toString().trim();
+			}
+		}
+	}
+
+	private String devSn;
+	private String devName="";
+	// set once the guard switch is toggled; the device list is refreshed when leaving
+	private boolean needsRefresh= false;
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_device_detail;
+	}
+
+	private void initTitleBar() {
+		titleBar = new TitleBarBuilder(this, R.id.rlTitle)
+				.setLeftIcon(R.mipmap.ic_tap_back).setLeftIconLitener(new OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						finish();
+						DevManagementActivity instanceの = DevManagementActivity.instance;
+						if(instanceの!=null) {
+							if(needsRefresh) {
+								instanceの.refreshDevices();
+							}
+						}
+					}
+				})
+				.setCenterTitleText("设备详情")
+				.setRightTitleText("编辑")
+				.setRightTextLitener(new OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						// The right title text doubles as the edit state: "编辑" means read-only and
+						// "完成" means the name field is editable. resetEditState puts it back to
+						// "编辑".
+						if(titleBar.getRigthTitleText().equals("编辑")) {
+							etDeviceNameDeviceDetailActivity.setClickable(true);
+							etDeviceNameDeviceDetailActivity.setEnabled(true);
+							etDeviceNameDeviceDetailActivity.setSelection(devName.length());
+							etDeviceNameDeviceDetailActivity.setFocusable(true);
+							etDeviceNameDeviceDetailActivity.setFocusableInTouchMode(true);
+							etDeviceNameDeviceDetailActivity.requestFocus();
+							
+							titleBar.setRightTitleText("完成");
+							tvDeviceFirmDeviceDetailActivity.setTextColor(getResources().getColor(R.color.text_smallest_title_color));
+							tvDeviceSerialNumberDeviceDetailActivity.setTextColor(getResources().getColor(R.color.text_smallest_title_color));
+
+							tvDevModelDeviceDetailActivity.setTextColor(getResources().getColor(R.color.text_smallest_title_color));
+
+						}else {
+							// devName is the trimmed field text from DeviceNameWatcher, so a name
+							// of only spaces is rejected here.
+							if(TextUtils.isEmpty(devName)) {
+								showMsg("请输入设备名称");
+							}else {
+								Map<String, Object> mapの = new HashMap<String,Object>();
+								mapの.put("name", devName);
+								showLoading();
+								devPresenter.modifyDeviceInfo(AppPreferences.INSTANCE.getLoginToken(), devBean.get_id(), mapの);
+
+							}
+						}
+					}
+				});
+	}
+
+	@Override
+	protected void initData() {
+		// The order here is the picker order and must match the index switch in
+		// showControlModePicker.
+		lightModes = new ArrayList<String>();
+		lightModes.add("星光全彩");
+		lightModes.add("红外夜视");
+		lightModes.add("双光警戒");
+		
+		initTitleBar();
+		resetEditState();
+		etDeviceNameDeviceDetailActivity.addTextChangedListener(new DeviceNameWatcher(R.id.etDeviceNameDeviceDetailActivity));
+		
+		devPresenter = new DeviceDetailPresenter(DeviceDetailActivity.this);
+
+
+		Intent intentة = getIntent();
+		devId = intentة.getStringExtra("devId");
+		List<RetBean> shopLists=null;
+		// The device entry comes from the list cached by the ZedFragment instance. If that list is
+		// absent, devBean stays null and the screen closes.
+		if(ZedFragment.instance!=null && ZedFragment.instance.getShopList()!=null) {
+			shopLists = ZedFragment.instance.getShopList();
+		}
+		
+		if(shopLists!=null) {
+			for(int i=0;i<shopLists.size();i++) {
+				RetBean retBeanの = shopLists.get(i);
+				
+				 if(retBeanの.getDev()!=null) {
+					for(int j=0;j<retBeanの.getDev().size();j++) {
+						DevBean devBeanの = retBeanの.getDev().get(j);
+						 // The "devId" extra is required. A null devId throws here as soon as a
+						 // shop has devices. If the id appears more than once, the last match
+						 // wins.
+						 if(devId.equals(devBeanの.get_id())) {
+							devBean = devBeanの;
+							shopId=retBeanの.get_id();
+							shopName = TextUtils.isEmpty(retBeanの.getName())?"":retBeanの.getName();
+						}
+					}
+				}
+			}
+		}
+		
+		if(devBean!=null) {
+			devSn=devBean.getSn();
+			String model = "";
+			if(!TextUtils.isEmpty(devBean.getModel())){
+				String modeltemp = devBean.getModel();
+				// A missing or unlisted model code leaves the model label blank.
+				switch (modeltemp){
+					case "XMSTD01":
+						model = "DemoCam-标准";
+						break;
+					case "XM4G01":
+						model = "DemoCam-4G";
+						break;
+					case "XMB01":
+						model = "DemoCam-普通";
+						break;
+				}
+			}
+			tvDevModelDeviceDetailActivity.setText(model);
+			// These rows become visible only when the device entry was found.
+			llDeviceFirmDeviceDetailActivity.setVisibility(View.VISIBLE);
+			llDevSettingDeviceDetailActivity.setVisibility(View.VISIBLE);
+			
+			if(devBean.getGuard()!=null) {
+				guardState = devBean.getGuard();
+				if(guardState) {
+					switchDeviceDetailActivity.setChecked(true);
+					tvStatusDeviceDetailsActivity.setText("开启");
+				}else {
+					switchDeviceDetailActivity.setChecked(false);
+					tvStatusDeviceDetailsActivity.setText("关闭");
+				}
+			}
+			// An empty name shows the placeholder "设备名称" and also stores it in devName, so saving
+			// without editing sends that placeholder.
+			devName = TextUtils.isEmpty(devBean.getName())?"设备名称":devBean.getName();
+			etDeviceNameDeviceDetailActivity.setText(devName);
+			etDeviceNameDeviceDetailActivity.setSelection(devName.length());
+			tvDeviceFirmDeviceDetailActivity.setText("示例科技");
+			tvDeviceSerialNumberDeviceDetailActivity.setText(!TextUtils.isEmpty(devBean.getSn())?devBean.getSn():"");
+
+		}else {
+			// finish() only schedules closing. The lines below still run, so loadDeviceInfo is
+			// called with devSn null and the listeners are attached.
+			finish();
+		}
+		
+		devPresenter.loadDeviceInfo(AppPreferences.INSTANCE.getLoginToken(), devSn);
+
+		initListeners();
+	}
+}
