@@ -1,6 +1,6 @@
 package com.zs.protect.entity;
 
-import b.e.a.y.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -214,11 +214,11 @@ public class DevGuardEntity implements Serializable {
              * Header names with hyphens cannot be Java identifiers, so the annotation carries the
              * real key and the field uses the name with its hyphens dropped.
              */
-            @FieldName("x-frame-options")
+            @SerializedName("x-frame-options")
             private String xframeoptions;
-            @FieldName("x-xss-protection")
+            @SerializedName("x-xss-protection")
             private String xxssprotection;
-            @FieldName("x-content-type-options")
+            @SerializedName("x-content-type-options")
             private String xcontenttypeoptions;
             /**
              * connection, date, vary and server carry no annotation because their header names are
@@ -229,15 +229,15 @@ public class DevGuardEntity implements Serializable {
              * Held as text like every header here. A length of 512 arrives as "512" and must be
              * parsed before any arithmetic.
              */
-            @FieldName("content-length")
+            @SerializedName("content-length")
             private String contentlength;
             private String date;
-            @FieldName("x-download-options")
+            @SerializedName("x-download-options")
             private String xdownloadoptions;
             private String vary;
-            @FieldName("x-readtime")
+            @SerializedName("x-readtime")
             private String xreadtime;
-            @FieldName("content-type")
+            @SerializedName("content-type")
             private String contenttype;
             private String server;
 
@@ -340,22 +340,22 @@ public class DevGuardEntity implements Serializable {
         /**
          * The annotation holds the hyphenated header key, which no Java field name can spell.
          */
-        @FieldName("x-frame-options")
+        @SerializedName("x-frame-options")
         private String xframeoptions;
-        @FieldName("x-xss-protection")
+        @SerializedName("x-xss-protection")
         private String xxssprotection;
-        @FieldName("x-content-type-options")
+        @SerializedName("x-content-type-options")
         private String xcontenttypeoptions;
         private String connection;
-        @FieldName("content-length")
+        @SerializedName("content-length")
         private String contentlength;
         private String date;
-        @FieldName("x-download-options")
+        @SerializedName("x-download-options")
         private String xdownloadoptions;
         private String vary;
-        @FieldName("x-readtime")
+        @SerializedName("x-readtime")
         private String xreadtime;
-        @FieldName("content-type")
+        @SerializedName("content-type")
         private String contenttype;
         private String server;
 

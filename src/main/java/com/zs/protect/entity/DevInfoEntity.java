@@ -1,6 +1,6 @@
 package com.zs.protect.entity;
 
-import b.e.a.y.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -207,26 +207,26 @@ public class DevInfoEntity implements Serializable {
              * Hyphenated header keys are not legal Java identifiers, so the annotation names the
              * key and the field drops the hyphens.
              */
-            @FieldName("x-frame-options")
+            @SerializedName("x-frame-options")
             private String xframeoptions;
-            @FieldName("x-xss-protection")
+            @SerializedName("x-xss-protection")
             private String xxssprotection;
-            @FieldName("x-content-type-options")
+            @SerializedName("x-content-type-options")
             private String xcontenttypeoptions;
             private String connection;
             /**
              * Header values stay as text. A length of 1024 arrives as "1024" and needs parsing
              * before use as a number.
              */
-            @FieldName("content-length")
+            @SerializedName("content-length")
             private String contentlength;
             private String date;
-            @FieldName("x-download-options")
+            @SerializedName("x-download-options")
             private String xdownloadoptions;
             private String vary;
-            @FieldName("x-readtime")
+            @SerializedName("x-readtime")
             private String xreadtime;
-            @FieldName("content-type")
+            @SerializedName("content-type")
             private String contenttype;
             private String server;
 
@@ -480,22 +480,22 @@ public class DevInfoEntity implements Serializable {
          * The annotation holds the hyphenated key, and the field name is that key with its hyphens
          * removed.
          */
-        @FieldName("x-frame-options")
+        @SerializedName("x-frame-options")
         private String xframeoptions;
-        @FieldName("x-xss-protection")
+        @SerializedName("x-xss-protection")
         private String xxssprotection;
-        @FieldName("x-content-type-options")
+        @SerializedName("x-content-type-options")
         private String xcontenttypeoptions;
         private String connection;
-        @FieldName("content-length")
+        @SerializedName("content-length")
         private String contentlength;
         private String date;
-        @FieldName("x-download-options")
+        @SerializedName("x-download-options")
         private String xdownloadoptions;
         private String vary;
-        @FieldName("x-readtime")
+        @SerializedName("x-readtime")
         private String xreadtime;
-        @FieldName("content-type")
+        @SerializedName("content-type")
         private String contenttype;
         private String server;
 

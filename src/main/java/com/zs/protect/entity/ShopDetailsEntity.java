@@ -1,6 +1,6 @@
 package com.zs.protect.entity;
 
-import b.e.a.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -23,7 +23,7 @@ public class ShopDetailsEntity implements Serializable {
      * false, and null when never set. Using isSwitchX() directly in an if or with ! unboxes it and
      * throws NullPointerException when it is null.
      */
-    @c_2("switch")
+    @SerializedName("switch")
     private Boolean switchX;
     private String _id;
     private List<DevBean> dev;

@@ -6,6 +6,9 @@ import com.zs.protect.format.ApiService;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.utils.net.RequestSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import java.util.Map;
 
 public class ApiFormMapClient implements ApiFormMapModel{
@@ -14,7 +17,7 @@ public class ApiFormMapClient implements ApiFormMapModel{
 
         // cid and rid go to updateShop by position. ApiFormMixClient.postFormWithMap makes the
         // same call with its own mid and status strings.
-        RetrofitUtils.getInstence().create(ApiService.class).updateShop(cid, rid, params).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).updateShop(cid, rid, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);

@@ -6,6 +6,9 @@ import com.zs.protect.format.ApiService;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.utils.net.RequestSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import java.util.Map;
 
 public class ApiFormMixClient implements ApiFormMixModel{
@@ -14,7 +17,7 @@ public class ApiFormMixClient implements ApiFormMixModel{
 
         // Same updateShop call as ApiFormMapClient.putFormWithMap. The map named param is
         // forwarded without checks.
-        RetrofitUtils.getInstence().create(ApiService.class).updateShop(mid, status, param).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).updateShop(mid, status, param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);
@@ -26,7 +29,7 @@ public class ApiFormMixClient implements ApiFormMixModel{
 
         // Here param is a String, unlike the map named param above. Both strings go to getShop in
         // order, and the result is forwarded unchanged.
-        RetrofitUtils.getInstence().create(ApiService.class).getShop(param, status).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).getShop(param, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);

@@ -6,6 +6,9 @@ import com.zs.protect.format.ApiService;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.utils.net.RequestSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import java.util.Map;
 
 public class ApiFormPairMapClient implements ApiFormPairMapModel{
@@ -14,7 +17,7 @@ public class ApiFormPairMapClient implements ApiFormPairMapModel{
 
         // param, keyParam and the map named oauth go to getSmokeStatus in that order. The map is
         // passed as given, with no copy or check here.
-        RetrofitUtils.getInstence().create(ApiService.class).getSmokeStatus(param, keyParam, oauth).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).getSmokeStatus(param, keyParam, oauth).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);

@@ -6,6 +6,9 @@ import com.zs.protect.format.ApiService;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.utils.net.RequestSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import java.util.Map;
 
 public class ApiMapClient implements ApiMapModel{
@@ -13,7 +16,7 @@ public class ApiMapClient implements ApiMapModel{
     public void postMapWithPath(String tid, Map<String, Object> params, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
 
         // tid and the map go to createJob as given. This method neither copies nor checks the map.
-        RetrofitUtils.getInstence().create(ApiService.class).createJob(tid, params).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).createJob(tid, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);
@@ -25,7 +28,7 @@ public class ApiMapClient implements ApiMapModel{
 
         // s and m go to getDevice in that order. Both are Strings, so swapping them would still
         // compile.
-        RetrofitUtils.getInstence().create(ApiService.class).getDevice(s, m).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).getDevice(s, m).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);

@@ -6,6 +6,9 @@ import com.zs.protect.format.ApiService;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.utils.net.RequestSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import java.util.Map;
 
 public class ApiMapDeleteClient implements ApiMapDeleteModel{
@@ -14,7 +17,7 @@ public class ApiMapDeleteClient implements ApiMapDeleteModel{
 
         // This getAlarms call with cid and params is the same as in the putWithMap and
         // patchWithMap clients. Other events stay with RequestSubscriber.
-        RetrofitUtils.getInstence().create(ApiService.class).getAlarms(cid, params).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).getAlarms(cid, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);

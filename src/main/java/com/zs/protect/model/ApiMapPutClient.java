@@ -6,6 +6,9 @@ import com.zs.protect.format.ApiService;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.utils.net.RequestSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import java.util.Map;
 
 public class ApiMapPutClient implements ApiMapPutModel{
@@ -14,7 +17,7 @@ public class ApiMapPutClient implements ApiMapPutModel{
 
         // This is the same updateSelf call as ApiQueryClient.fetchWithParams, so both follow any
         // change to that ApiService method.
-        RetrofitUtils.getInstence().create(ApiService.class).updateSelf(room, params).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).updateSelf(room, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);

@@ -6,6 +6,10 @@ import com.zs.protect.format.ApiService;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.utils.net.RequestSubscriber;
 
+import okhttp3.RequestBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import java.util.Map;
 
 public class ApiMixedClient implements ApiMixedModel{
@@ -14,7 +18,7 @@ public class ApiMixedClient implements ApiMixedModel{
 
         // Same updateDevice call as ApiMultiClient.getMultiWithMap, with identical arguments. The
         // map named mid fills the map slot.
-        RetrofitUtils.getInstence().create(ApiService.class).updateDevice(oid, accessToken, mid).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).updateDevice(oid, accessToken, mid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);
@@ -22,11 +26,11 @@ public class ApiMixedClient implements ApiMixedModel{
         });
     }
 
-    public void getMixedWithBody(String key, String value, d.b0 body, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
+    public void getMixedWithBody(String key, String value, RequestBody body, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
 
         // Same setGuard call as ApiMultiClient.getMultiWithBody. key and value are passed by
         // position, so their order matters.
-        RetrofitUtils.getInstence().create(ApiService.class).setGuard(key, value, body).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).setGuard(key, value, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);

@@ -6,6 +6,10 @@ import com.zs.protect.format.ApiService;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.utils.net.RequestSubscriber;
 
+import okhttp3.RequestBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import java.util.Map;
 
 /**
@@ -17,7 +21,7 @@ public class ApiMultiClient implements ApiMultiModel{
     public void getMultiWithMap(String oid, String accessToken, Map<String, Object> mid, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
 
         // Identical to ApiMixedClient.getMixedWithMap.
-        RetrofitUtils.getInstence().create(ApiService.class).updateDevice(oid, accessToken, mid).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).updateDevice(oid, accessToken, mid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);
@@ -29,7 +33,7 @@ public class ApiMultiClient implements ApiMultiModel{
 
         // sid and kid go to getBasicInfo by position. Both are Strings, so a swap would still
         // compile.
-        RetrofitUtils.getInstence().create(ApiService.class).getBasicInfo(sid, kid).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).getBasicInfo(sid, kid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);
@@ -37,9 +41,9 @@ public class ApiMultiClient implements ApiMultiModel{
         });
     }
 
-    public void getMultiWithBody(String key, String value, d.b0 body, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
+    public void getMultiWithBody(String key, String value, RequestBody body, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
 
-        RetrofitUtils.getInstence().create(ApiService.class).setGuard(key, value, body).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).setGuard(key, value, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);
@@ -47,11 +51,11 @@ public class ApiMultiClient implements ApiMultiModel{
         });
     }
 
-    public void postMultiWithBody(String sid, String kid, d.b0 body, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
+    public void postMultiWithBody(String sid, String kid, RequestBody body, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
 
         // setLight here and setVolume below take the same sid, kid and body arguments. Only the
         // ApiService method differs.
-        RetrofitUtils.getInstence().create(ApiService.class).setLight(sid, kid, body).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).setLight(sid, kid, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);
@@ -59,11 +63,11 @@ public class ApiMultiClient implements ApiMultiModel{
         });
     }
 
-    public void putMultiWithBody(String sid, String kid, d.b0 body, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
+    public void putMultiWithBody(String sid, String kid, RequestBody body, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
 
         // This calls setVolume, not setLight. The two methods are otherwise identical, so check
         // which one a caller needs.
-        RetrofitUtils.getInstence().create(ApiService.class).setVolume(sid, kid, body).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).setVolume(sid, kid, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);

@@ -6,13 +6,17 @@ import com.zs.protect.format.ApiService;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.utils.net.RequestSubscriber;
 
+import okhttp3.RequestBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class ApiPartTwoClient implements ApiPartTwoModel{
 
-    public void sendPatchWithBody(String path, String str, d.b0 body, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
+    public void sendPatchWithBody(String path, String str, RequestBody body, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
 
-        // path, str and the d.b0 body go to updateShopWithBody. Only onNext is overridden, so
+        // path, str and the RequestBody body go to updateShopWithBody. Only onNext is overridden, so
         // other events are handled by RequestSubscriber.
-        RetrofitUtils.getInstence().create(ApiService.class).updateShopWithBody(path, str, body).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).updateShopWithBody(path, str, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);

@@ -6,6 +6,10 @@ import com.zs.protect.format.ApiService;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.utils.net.RequestSubscriber;
 
+import okhttp3.MultipartBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import java.util.Map;
 
 /**
@@ -16,7 +20,7 @@ public class ApiQueryClient implements ApiQueryModel{
 
     public void fetchById(String pid, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
 
-        RetrofitUtils.getInstence().create(ApiService.class).getSelf(pid).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).getSelf(pid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 // Only onNext is overridden, so every other event is left to RequestSubscriber,
@@ -29,7 +33,7 @@ public class ApiQueryClient implements ApiQueryModel{
     public void fetchWithParams(String qid, Map<String, Object> params, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
 
         // ApiMapPutClient.deleteWithMap makes this same updateSelf call.
-        RetrofitUtils.getInstence().create(ApiService.class).updateSelf(qid, params).b(h.q.a_2.c()).a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+        RetrofitUtils.getInstence().create(ApiService.class).updateSelf(qid, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);
@@ -37,10 +41,10 @@ public class ApiQueryClient implements ApiQueryModel{
         });
     }
 
-    public void fetchWithPart(String sid, d.w.b_2 part, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
+    public void fetchWithPart(String sid, MultipartBody.Part part, RetrofitUtils.OnHttpCallBack<NetRequestResult> onHttpCallBack) {
         RetrofitUtils.getInstence().create(ApiService.class).uploadPicture(sid, part)
-                .b(h.q.a_2.c())
-                .a(h.k.b.a_2.b()).a(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber<NetRequestResult>(onHttpCallBack) {
             @Override
             public void onNext(NetRequestResult netData) {
                 onHttpCallBack.onSuccessful(netData);

@@ -6,6 +6,9 @@ import com.zs.protect.format.ApiService;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.utils.net.RequestSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import java.util.Map;
 
 /** 添加方法类 */
@@ -17,10 +20,10 @@ public class SubmitRequest implements SubmitRequestModel {
         RetrofitUtils.getInstence().create(ApiService.class)
                 .getShops(request, requestParams)
                 // 订阅到各自的线程中 - 指定网络请求执行于子线程，指定订阅者执行于主线程（订阅者获取回执执行于主线程）
-                .b(h.q.a_2.c())
-                .a(h.k.b.a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 // 用抽取后的基础订阅类去填充订阅动作的具体内容
-                .a(new RequestSubscriber<NetRequestResult>(callBack) {
+                .subscribe(new RequestSubscriber<NetRequestResult>(callBack) {
                     // 重写下一步结果输出
                     @Override
                     public void onNext(NetRequestResult netRequestResult) {

@@ -11,7 +11,7 @@ import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.view.mine.member_manager.AddMemberActivity;
 import com.zs.protect.view.mine.member_manager.MemberManagerActivity;
 
-import http.body.b0;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for adding a member. On success it also refreshes the member list through
@@ -27,7 +27,7 @@ public class AddMemberPresenter implements AddMemberContract {
     }
 
     @Override
-    public void addMember(String path, b0 body) {
+    public void addMember(String path, RequestBody body) {
         model.postWithBody(path, body, new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
 
             @Override

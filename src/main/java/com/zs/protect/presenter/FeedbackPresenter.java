@@ -13,8 +13,8 @@ import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.view.mine.FeedbackActivity;
 
 import b.e.a.g_2;
-import http.body.b0;
-import d.w.b_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class FeedbackPresenter implements FeedbackContract {
     }
 
     @Override
-    public void submitFeedback(String url, b0 body) {
+    public void submitFeedback(String url, RequestBody body) {
         repository.postListBody(url, body, new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
             @Override
             public void onSuccessful(NetRequestResult result) {
@@ -68,7 +68,7 @@ public class FeedbackPresenter implements FeedbackContract {
     }
 
     @Override
-    public void uploadFeedbackPics(String url, List<b_2> parts) {
+    public void uploadFeedbackPics(String url, List<MultipartBody.Part> parts) {
         repository.postListParts(url, parts, new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
             @Override
             public void onSuccessful(NetRequestResult result) {

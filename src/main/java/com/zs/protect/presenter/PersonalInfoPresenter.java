@@ -16,7 +16,7 @@ import com.zs.protect.view.mine.MineFragment;
 import com.zs.protect.view.mine.PersonalInfoActivity;
 
 import b.e.a.g_2;
-import d.w.b_2;
+import okhttp3.MultipartBody;
 
 import java.util.Map;
 
@@ -120,7 +120,7 @@ public class PersonalInfoPresenter implements PersonalInfoContract {
      * confirmation is shown.
      */
     @Override
-    public void uploadAvatar(String path, b_2 map) {
+    public void uploadAvatar(String path, MultipartBody.Part map) {
         model.fetchWithPart(path, map, new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
             @Override
             public void onSuccessful(NetRequestResult response) {

@@ -2,7 +2,7 @@ package com.zs.protect.utils.net;
 
 import com.zs.protect.utils.RetrofitUtils;
 
-import h.i;
+import rx.Subscriber;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -14,7 +14,7 @@ import retrofit2.HttpException;
  * Turns request failures into a message for the OnHttpCallBack's onFaild; subclasses only supply
  * onNext.
  */
-public abstract class RequestSubscriber<T> extends i<T> {
+public abstract class RequestSubscriber<T> extends Subscriber<T> {
 
     private RetrofitUtils.OnHttpCallBack<T> mCallBack;
 

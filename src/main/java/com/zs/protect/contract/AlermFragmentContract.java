@@ -1,0 +1,7 @@
+package com.zs.protect.contract;
+
+import java.util.Map;
+
+public interface AlermFragmentContract {
+    void loadAlermList(String path, Map<String, Object> params);
+}

@@ -1,0 +1,6 @@
+package com.zs.protect.contract;
+
+public interface AutoDefendView {
+    void showMsg(String msg);
+    void finishWithResult();
+}

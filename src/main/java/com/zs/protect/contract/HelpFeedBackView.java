@@ -1,0 +1,6 @@
+package com.zs.protect.contract;
+
+public interface HelpFeedBackView {
+    void dismissLoading();
+    void showLoading();
+}

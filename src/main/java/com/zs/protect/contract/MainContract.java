@@ -1,0 +1,5 @@
+package com.zs.protect.contract;
+
+public interface MainContract {
+    void loadUserInfo(String token);
+}

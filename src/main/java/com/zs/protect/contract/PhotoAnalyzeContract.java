@@ -1,0 +1,5 @@
+package com.zs.protect.contract;
+
+public interface PhotoAnalyzeContract {
+    void analyzePhoto(String path, String body);
+}

@@ -1,0 +1,5 @@
+package com.zs.protect.contract;
+
+public interface PhotoContract {
+    void loadPhotos(String key, String value);
+}

@@ -1,0 +1,4 @@
+package com.zs.protect.contract;
+
+public interface SmokeListView {
+}
