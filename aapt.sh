@@ -16,7 +16,7 @@ for f in $t/aar/test/*.aar; do
   [ -n "$p" ] && pkgs+=($p)
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.ap_ \
   ${extra:+--extra-packages $extra}
 printf 'android_resource_apk=%s\nandroid_custom_package=com.zs.protect\n' $t/resources.ap_ > $t/test-classes/com/android/tools/test_config.properties

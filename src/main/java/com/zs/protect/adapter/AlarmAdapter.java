@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import b.b.a.h_2;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.e.a_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.zs.protect.R;
 import com.zs.protect.entity.AlermEntity;
 import com.zs.protect.format.AppPreferences;
@@ -20,10 +20,10 @@ import com.zs.protect.view.alert.AlermSectionEntity;
 import java.util.List;
 
 /**
- * Binds section rows of AlermSectionEntity: the a_2 overload writes only the entry title into
- * R.id.time, the Object overload fills the full alarm row.
+ * Binds section rows of AlermSectionEntity: convertHead writes only the entry title into
+ * R.id.time, convert fills the full alarm row.
  */
-public class AlarmAdapter extends b_2 {
+public class AlarmAdapter extends BaseSectionQuickAdapter {
 
     /**
      * Set only when the alarm has a dev and read later for the description wording, so its value
@@ -40,20 +40,20 @@ public class AlarmAdapter extends b_2 {
     }
 
     @Override
-    protected void a(c_2 helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         populateView(helper, (AlermSectionEntity) item);
     }
 
-    protected void bindAlarm(c_2 helper, AlermSectionEntity item) {
-        helper.a(R.id.time,item.title);
+    protected void bindAlarm(BaseViewHolder helper, AlermSectionEntity item) {
+        helper.setText(R.id.time,item.title);
     }
 
     @Override
-    protected void a(c_2 helper, a_2 item) {
+    protected void convertHead(BaseViewHolder helper, SectionEntity item) {
         bindAlarm(helper, (AlermSectionEntity) item);
     }
 
-    protected void populateView(c_2 helper, AlermSectionEntity item) {
+    protected void populateView(BaseViewHolder helper, AlermSectionEntity item) {
 
         AlermEntity.RetBean.ListBean listBean = item.item;
 
@@ -71,48 +71,48 @@ public class AlarmAdapter extends b_2 {
             // Model "HZYG01" gets the smoke icon, no picture and smoke wording; any other model
             // gets the vision icon and the pano picture when present.
             if (deviceModel.equals("HZYG01")) {
-                helper.b(R.id.type, R.mipmap.home_alerm_smoke);
-                helper.b(R.id.image, false);
+                helper.setImageResource(R.id.type, R.mipmap.home_alerm_smoke);
+                helper.setGone(R.id.image, false);
             } else {
-                helper.b(R.id.type, R.mipmap.home_alerm_vision);
+                helper.setImageResource(R.id.type, R.mipmap.home_alerm_vision);
                 // Every branch sets the image visibility, so each bind leaves the picture in a
                 // known state.
                 if (!TextUtils.isEmpty(listBean.getPano())) {
-                    helper.c(R.id.image, true);
+                    helper.setVisible(R.id.image, true);
                     h_2.b(context)
                             .a(listBean.getPano())
-                            .a((ImageView) helper.c(R.id.image));
+                            .a((ImageView) helper.getView(R.id.image));
                 } else {
-                    helper.b(R.id.image, false);
+                    helper.setGone(R.id.image, false);
                 }
             }
             deviceName = TextUtils.isEmpty(listBean.getDev().getName())
                     ? "设备名称" : listBean.getDev().getName();
         } else {
             // Without a dev the row falls back to the smoke icon with no picture.
-            helper.b(R.id.type, R.mipmap.home_alerm_smoke);
-            helper.b(R.id.image, false);
+            helper.setImageResource(R.id.type, R.mipmap.home_alerm_smoke);
+            helper.setGone(R.id.image, false);
         }
-        helper.a(R.id.dev, deviceName);
+        helper.setText(R.id.dev, deviceName);
         // Status 0, 1 and 2 map to pending, in progress and handled with their colours; null or
         // any other value leaves the status text and both colours untouched.
         if (listBean.getStatus() != null) {
             int status = listBean.getStatus();
             switch (status) {
                 case 0:
-                    helper.a(R.id.status, "待处理");
-                    helper.c(R.id.status, context.getResources().getColor(R.color.color_FF6705));
-                    helper.c(R.id.desc, context.getResources().getColor(R.color.color_1B8FFF));
+                    helper.setText(R.id.status, "待处理");
+                    helper.setTextColor(R.id.status, context.getResources().getColor(R.color.color_FF6705));
+                    helper.setTextColor(R.id.desc, context.getResources().getColor(R.color.color_1B8FFF));
                     break;
                 case 1:
-                    helper.a(R.id.status, "处理中");
-                    helper.c(R.id.status, context.getResources().getColor(R.color.color_ff0000));
-                    helper.c(R.id.desc, context.getResources().getColor(R.color.color_1B8FFF));
+                    helper.setText(R.id.status, "处理中");
+                    helper.setTextColor(R.id.status, context.getResources().getColor(R.color.color_ff0000));
+                    helper.setTextColor(R.id.desc, context.getResources().getColor(R.color.color_1B8FFF));
                     break;
                 case 2:
-                    helper.a(R.id.status, "已处理");
-                    helper.c(R.id.status, context.getResources().getColor(R.color.color_FF6705));
-                    helper.c(R.id.desc, context.getResources().getColor(R.color.color_FF6705));
+                    helper.setText(R.id.status, "已处理");
+                    helper.setTextColor(R.id.status, context.getResources().getColor(R.color.color_FF6705));
+                    helper.setTextColor(R.id.desc, context.getResources().getColor(R.color.color_FF6705));
                     break;
                 default:
                     break;
@@ -124,42 +124,42 @@ public class AlarmAdapter extends b_2 {
             AlermEntity.RetBean.ListBean.ProcessorBean processorBean = listBean.getProcessor();
             if (!TextUtils.isEmpty(processorBean.getName())) {
                 if (deviceModel.equals("HZYG01")) {
-                    helper.a(R.id.desc, "您的" + shopName
+                    helper.setText(R.id.desc, "您的" + shopName
                             + "所在设备" + deviceName
                             + "，因意外发生烟雾报警，由技术员" + processorBean.getName() + "处理。");
                 } else {
-                    helper.a(R.id.desc, "您的" + shopName
+                    helper.setText(R.id.desc, "您的" + shopName
                             + "所在设备" + deviceName
                             + "，因意外产生警情，由技术员" + processorBean.getName() + "处理。");
                 }
             } else {
                 if (deviceModel.equals("HZYG01")) {
-                    helper.a(R.id.desc, "您的" + shopName
+                    helper.setText(R.id.desc, "您的" + shopName
                             + "所在设备" + deviceName
                             + "，因意外发生烟雾报警。");
                 } else {
-                    helper.a(R.id.desc, "您的" + shopName
+                    helper.setText(R.id.desc, "您的" + shopName
                             + "所在设备" + deviceName
                             + "，因意外产生警情。");
                 }
             }
         } else {
             if (deviceModel.equals("HZYG01")) {
-                helper.a(R.id.desc, "您的" + shopName
+                helper.setText(R.id.desc, "您的" + shopName
                         + "所在设备" + deviceName
                         + "，因意外发生烟雾报警。");
             } else {
-                helper.a(R.id.desc, "您的" + shopName
+                helper.setText(R.id.desc, "您的" + shopName
                         + "所在设备" + deviceName
                         + "，因意外产生警情。");
             }
         }
         // An empty birth leaves the date text unchanged.
         if (!TextUtils.isEmpty(listBean.getBirth())) {
-            helper.a(R.id.date, AppPreferences.INSTANCE.formatDateTime(listBean.getBirth()));
+            helper.setText(R.id.date, AppPreferences.INSTANCE.formatDateTime(listBean.getBirth()));
         }
         // listBean is captured here, so a tap opens the alarm bound at that moment.
-        helper.a(R.id.root, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.root, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, AlermDetailsActivity.class);

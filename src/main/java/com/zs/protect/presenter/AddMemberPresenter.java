@@ -40,7 +40,7 @@ public class AddMemberPresenter implements AddMemberContract {
                         activity.showMsg(response.getError());
                     } else {
                         // The member list reload is requested before this activity finishes.
-                        activity.onAddSuccess();
+                        activity.showAddSuccessMsg();
                         MemberManagerActivity.instance.loadMembers();
                         activity.finish();
                     }

@@ -12,7 +12,7 @@ import com.zs.protect.utils.JsonUtils;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.view.mine.work_order.AddWorkOrderActivity;
 
-import b.e.a.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.Map;
 
@@ -79,12 +79,12 @@ public class AddWorkOrderPresenter implements AddWorkOrderContract {
                         activity.showMsg(response.getError());
                     } else {
                         Object data = response.getData();
-                        // Here b() is applied to the builder before a(); addWorkOrder's sibling
+                        // Here serializeNulls() is applied to the builder before create(); addWorkOrder's sibling
                         // parsers build without it. Keep this call if the parsing is moved into a
                         // shared helper.
-                        g_2 builder = new g_2();
-                        builder.b();
-                        SingleDevInfoEntitiy result = JsonUtils.json2Object(builder.a().a(data), SingleDevInfoEntitiy.class);
+                        GsonBuilder builder = new GsonBuilder();
+                        builder.serializeNulls();
+                        SingleDevInfoEntitiy result = JsonUtils.json2Object(builder.create().toJson(data), SingleDevInfoEntitiy.class);
                         activity.showDevInfo(result);
                     }
                 } else if (!TextUtils.isEmpty(response.getError())) {

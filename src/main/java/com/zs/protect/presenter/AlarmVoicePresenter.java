@@ -26,7 +26,7 @@ public class AlarmVoicePresenter implements AlarmVoiceContract {
      * Uploads the alarm voice setting for one device serial. Success closes the screen with a
      * result and shows no message.
      */
-    public void saveAlarmVoice(String token, String devSn, d.b0 body) {
+    public void saveAlarmVoice(String token, String devSn, okhttp3.RequestBody body) {
         repository.uploadWithBody(token, devSn, body, new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
             @Override
             public void onSuccessful(NetRequestResult netRequestBeen) {

@@ -12,7 +12,7 @@ import com.zs.protect.utils.JsonUtils;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.view.alert.AlermDetailsActivity;
 
-import b.e.a.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.Map;
 
@@ -43,11 +43,11 @@ public class AlermDetailsPresenter implements AlermDetailsContract {
                         activity.showMsg(response.getError());
                     } else {
                         Object data = response.getData();
-                        g_2 builder = new g_2();
-                        // b() is applied to the builder before a(), as in the other alert parsers.
-                        // Keep it paired with a() if this is refactored.
-                        builder.b();
-                        AlermEntity result = JsonUtils.json2Object(builder.a().a(data), AlermEntity.class);
+                        GsonBuilder builder = new GsonBuilder();
+                        // serializeNulls() is applied to the builder before create(), as in the other alert parsers.
+                        // Keep it paired with create() if this is refactored.
+                        builder.serializeNulls();
+                        AlermEntity result = JsonUtils.json2Object(builder.create().toJson(data), AlermEntity.class);
                         activity.showAlermList(result);
                     }
                 } else if (!TextUtils.isEmpty(response.getError())) {

@@ -11,7 +11,7 @@ import com.zs.protect.utils.JsonUtils;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.view.alert.AlermFragment;
 
-import b.e.a.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.Map;
 
@@ -45,11 +45,11 @@ public class AlermFragmentPresenter implements AlermFragmentContract {
                         fragment.showNoNet();
                     } else {
                         Object data = response.getData();
-                        g_2 builder = new g_2();
-                        builder.b();
-                        // b() is applied to the builder before a() for alert data, as in the other
+                        GsonBuilder builder = new GsonBuilder();
+                        builder.serializeNulls();
+                        // serializeNulls() is applied to the builder before create() for alert data, as in the other
                         // alert presenters.
-                        AlermEntity result = JsonUtils.json2Object(builder.a().a(data), AlermEntity.class);
+                        AlermEntity result = JsonUtils.json2Object(builder.create().toJson(data), AlermEntity.class);
                         fragment.handleAlerts(result);
                     }
                 } else {

@@ -12,12 +12,12 @@ import com.zs.protect.utils.JsonUtils;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.view.zed.device.AlermActivity;
 
-import b.e.a.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.Map;
 
 /**
- * Presenter for a device's alert list. On every failure path it calls onLoadFailed so the activity
+ * Presenter for a device's alert list. On every failure path it calls showNoNet so the activity
  * can leave its loading state.
  */
 public class AlermPresenter implements AlermContract {
@@ -41,19 +41,19 @@ public class AlermPresenter implements AlermContract {
                 if (response.getCode() == 200) {
                     if (!TextUtils.isEmpty(response.getError())) {
                         activity.showMsg(response.getError());
-                        activity.onLoadFailed();
+                        activity.showNoNet();
                     } else {
                         Object data = response.getData();
-                        g_2 builder = new g_2();
-                        // b() is applied to the builder before a() for alert data. Keep it if this
+                        GsonBuilder builder = new GsonBuilder();
+                        // serializeNulls() is applied to the builder before create() for alert data. Keep it if this
                         // parsing is merged with the presenters that build without it.
-                        builder.b();
-                        AlermEntity result = JsonUtils.json2Object(builder.a().a(data), AlermEntity.class);
-                        activity.showAlerm(result);
+                        builder.serializeNulls();
+                        AlermEntity result = JsonUtils.json2Object(builder.create().toJson(data), AlermEntity.class);
+                        activity.onAlermLoaded(result);
                     }
                 } else {
                     // Called even when the error text is empty.
-                    activity.onLoadFailed();
+                    activity.showNoNet();
                     if (!TextUtils.isEmpty(response.getError())) {
                         activity.showMsg(response.getError());
                     }
@@ -63,9 +63,9 @@ public class AlermPresenter implements AlermContract {
             @Override
             public void onFaild(String errorMsg) {
                 activity.dismissLoading();
-                // onLoadFailed runs before the message check, so it also runs for a null or empty
+                // showNoNet runs before the message check, so it also runs for a null or empty
                 // errorMsg.
-                activity.onLoadFailed();
+                activity.showNoNet();
                 if (!TextUtils.isEmpty(errorMsg)) {
                     if (errorMsg.equals("登录过期，请重新登录")) {
                         activity.showMsg(activity.getResources().getString(R.string.login_over_time));

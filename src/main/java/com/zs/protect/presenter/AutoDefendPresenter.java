@@ -26,11 +26,11 @@ public class AutoDefendPresenter implements AutoDefendContract {
      * Saves the setting for one shop id using a request body built by the caller. Only a 200 reply
      * with empty error text closes the screen with a result. No success message is shown.
      */
-    public void saveAutoDefend(String token, String shopId, d.b0 body) {
+    public void saveAutoDefend(String token, String shopId, okhttp3.RequestBody body) {
         repository.sendPatchWithBody(token, shopId, body, new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
             @Override
             public void onSuccessful(NetRequestResult netRequestBeen) {
-                activity.dismissLoading();
+                activity.dismissDialog();
                 if (netRequestBeen.getCode() == 200) {
                     if (!TextUtils.isEmpty(netRequestBeen.getError())) {
                         activity.showMsg(netRequestBeen.getError());
@@ -47,7 +47,7 @@ public class AutoDefendPresenter implements AutoDefendContract {
 
             @Override
             public void onFaild(String error) {
-                activity.dismissLoading();
+                activity.dismissDialog();
                 if (!TextUtils.isEmpty(error)) {
                     // An exact match of the login-expired message shows the localized text and
                     // logs out.

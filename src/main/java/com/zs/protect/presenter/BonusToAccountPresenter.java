@@ -41,7 +41,7 @@ public class BonusToAccountPresenter implements BonusToAccountContract {
                         Object obj = netRequestBeen.getData();
                         // The payload is turned into a string and parsed by JsonUtils into bonus
                         // entries.
-                        String s = new b.e.a.g_2().a().a(obj);
+                        String s = new com.google.gson.GsonBuilder().create().toJson(obj);
                         List<BaunsToAccountEntity> list = JsonUtils.json2List(s, BaunsToAccountEntity.class);
                         activity.showData(list);
                     }

@@ -73,7 +73,7 @@ public class DevManagementPresenter implements DevManagementContract {
     /**
      * Same flow as the map variant, but with a request body built by the caller.
      */
-    public void submitDevSetting(String token, String devSn, d.b0 body) {
+    public void submitDevSetting(String token, String devSn, okhttp3.RequestBody body) {
         repository.getMixedWithBody(token, devSn, body, new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
             @Override
             public void onSuccessful(NetRequestResult netRequestBeen) {

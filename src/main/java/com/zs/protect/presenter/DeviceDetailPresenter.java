@@ -13,8 +13,8 @@ import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.view.zed.ZedFragment;
 import com.zs.protect.view.zed.device.DeviceDetailActivity;
 
-import b.e.a.g_2;
-import http.body.b0;
+import com.google.gson.GsonBuilder;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -54,14 +54,14 @@ public class DeviceDetailPresenter implements DeviceDetailContract {
                         activity.showMsg(result.getError());
                     } else {
                         Object data = result.getData();
-                        g_2 gson = new g_2();
+                        GsonBuilder gson = new GsonBuilder();
                         // HelpFeedBackPresenter also makes this call before building the string.
                         // The withdrawal-detail and work-order loaders do not.
-                        gson.b();
-                        String json = gson.a().a(data);
+                        gson.serializeNulls();
+                        String json = gson.create().toJson(data);
                         // The string built from the response data is parsed into the typed entity.
                         DevInfoEntity devInfoEntity = JsonUtils.json2Object(json, DevInfoEntity.class);
-                        activity.showDeviceInfo(devInfoEntity);
+                        activity.updateDevInfo(devInfoEntity);
                     }
                 } else {
                     if (!TextUtils.isEmpty(result.getError())) {
@@ -91,10 +91,10 @@ public class DeviceDetailPresenter implements DeviceDetailContract {
 
 
     /**
-     * Sends the settings body. onSettingFailed fires on every failure path (error text, non-200,
+     * Sends the settings body. refreshSwitchState fires on every failure path (error text, non-200,
      * transport failure), so the activity can react. Only success reloads the shop list.
      */
-    public void saveDeviceSetting(String url1, String url2, b0 body){
+    public void saveDeviceSetting(String url1, String url2, RequestBody body){
         repository.getMultiWithBody(url1, url2, body, new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
             @Override
             public void onSuccessful(NetRequestResult result) {
@@ -102,7 +102,7 @@ public class DeviceDetailPresenter implements DeviceDetailContract {
                 if (result.getCode() == 200) {
                     if (!TextUtils.isEmpty(result.getError())) {
                         activity.showMsg(result.getError());
-                        activity.onSettingFailed();
+                        activity.refreshSwitchState();
                     } else {
                         // ZedFragment.instance is used without a check, so that fragment must
                         // exist when the save succeeds.
@@ -112,7 +112,7 @@ public class DeviceDetailPresenter implements DeviceDetailContract {
                 } else{
                     // Runs before the message check, so it fires even when the server gives no
                     // error text.
-                    activity.onSettingFailed();
+                    activity.refreshSwitchState();
                     if (!TextUtils.isEmpty(result.getError())) {
                         activity.showMsg(result.getError());
                     }
@@ -122,7 +122,7 @@ public class DeviceDetailPresenter implements DeviceDetailContract {
             @Override
             public void onFaild(String error) {
                 activity.dismissLoading();
-                activity.onSettingFailed();
+                activity.refreshSwitchState();
                 if (!TextUtils.isEmpty(error)) {
                     if (error.equals("登录过期，请重新登录")) {
                         activity.showMsg(activity.getResources().getString(R.string.login_expired));
@@ -138,9 +138,9 @@ public class DeviceDetailPresenter implements DeviceDetailContract {
 
     /**
      * Posts the body. setDeviceOption puts the same kind of body. Unlike saveDeviceSetting,
-     * neither one calls onSettingFailed or reloads shops.
+     * neither one calls refreshSwitchState or reloads shops.
      */
-    public void setDeviceSetting(String url1, String url2, b0 body) {
+    public void setDeviceSetting(String url1, String url2, RequestBody body) {
         repository.postMultiWithBody(url1, url2, body, new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
             @Override
             public void onSuccessful(NetRequestResult result) {
@@ -173,7 +173,7 @@ public class DeviceDetailPresenter implements DeviceDetailContract {
         });
     }
 
-    public void setDeviceOption(String url1, String url2, b0 body) {
+    public void setDeviceOption(String url1, String url2, RequestBody body) {
         repository.putMultiWithBody(url1, url2, body, new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
             @Override
             public void onSuccessful(NetRequestResult result) {
@@ -220,7 +220,7 @@ public class DeviceDetailPresenter implements DeviceDetailContract {
                         activity.showMsg(result.getError());
                     } else {
                         activity.showMsg("修改成功");
-                        activity.onModifySuccess();
+                        activity.resetEditState();
                         ZedFragment.instance.loadShops();
                     }
                 } else {

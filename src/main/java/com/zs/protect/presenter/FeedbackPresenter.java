@@ -12,7 +12,7 @@ import com.zs.protect.utils.JsonUtils;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.view.mine.FeedbackActivity;
 
-import b.e.a.g_2;
+import com.google.gson.GsonBuilder;
 import okhttp3.RequestBody;
 import okhttp3.MultipartBody;
 
@@ -75,10 +75,10 @@ public class FeedbackPresenter implements FeedbackContract {
                 activity.dismissLoading();
                 if (result.getCode() == 200) {
                     Object data = result.getData();
-                    g_2 gson = new g_2();
-                    String json = gson.a().a(data);
+                    GsonBuilder gson = new GsonBuilder();
+                    String json = gson.create().toJson(data);
                     PicEntity picEntity = JsonUtils.json2Object(json, PicEntity.class);
-                    activity.onPicUploaded(picEntity);
+                    activity.submitFeedbackWithPics(picEntity);
                 } else {
                     if (!TextUtils.isEmpty(result.getError())) {
                         activity.showMsg(result.getError());

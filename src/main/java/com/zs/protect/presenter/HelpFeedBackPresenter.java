@@ -12,7 +12,7 @@ import com.zs.protect.utils.JsonUtils;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.view.mine.HelpFeedBackActivity;
 
-import b.e.a.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -42,13 +42,13 @@ public class HelpFeedBackPresenter implements HelpFeedBackContract {
                         activity.showMsg(result.getError());
                     } else {
                         Object data = result.getData();
-                        g_2 gson = new g_2();
-                        gson.b();
-                        String json = gson.a().a(data);
+                        GsonBuilder gson = new GsonBuilder();
+                        gson.serializeNulls();
+                        String json = gson.create().toJson(data);
                         // The data is parsed as a list, so the activity gets a List of
                         // QuUsualEntity rather than a single entity.
                         List<QuUsualEntity> usualEntityList = JsonUtils.json2List(json, QuUsualEntity.class);
-                        activity.showQuestions(usualEntityList);
+                        activity.setUsualList(usualEntityList);
                     }
                 } else {
                     if (!TextUtils.isEmpty(result.getError())) {

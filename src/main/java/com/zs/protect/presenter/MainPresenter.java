@@ -38,7 +38,7 @@ public class MainPresenter implements MainContract {
                         view.showMsg(error);
                     } else {
                         Object data = result.getData();
-                        String str = new b.e.a.g_2().a().a(data);
+                        String str = new com.google.gson.GsonBuilder().create().toJson(data);
                         UserInfoEntity infoEntity = JsonUtils.json2Object(str, UserInfoEntity.class);
                         // The decoded user info is handed to the activity to store. Nothing is
                         // stored when the body carries error text.

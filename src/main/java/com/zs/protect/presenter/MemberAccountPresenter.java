@@ -39,10 +39,10 @@ public class MemberAccountPresenter implements MemberAccountContract {
                     if(!TextUtils.isEmpty(error)) {
                         view.showMsg(error);
                     } else {
-                        // The success message is shown before onModified, so it appears even if
+                        // The success message is shown before returnPhoneResult, so it appears even if
                         // the activity closes in that call.
                         view.showMsg("修改成功");
-                        view.onModified();
+                        view.returnPhoneResult();
                     }
                 } else {
                     String error = result.getError();

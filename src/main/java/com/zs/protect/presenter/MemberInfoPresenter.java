@@ -41,7 +41,7 @@ public class MemberInfoPresenter implements MemberInfoContract {
                         // The member list screen is refreshed through its static instance before
                         // this page finishes. The list then no longer shows the deleted member
                         // when it comes back into view.
-                        MemberManagerActivity.instance.refreshMembers();
+                        MemberManagerActivity.instance.loadMembers();
                         view.finish();
                     }
                 } else {

@@ -44,7 +44,7 @@ public class MemberManagerPresenter implements MemberManagerContract {
                         view.showNoNetwork();
                     } else {
                         Object data = result.getData();
-                        String str = new b.e.a.g_2().a().a(data);
+                        String str = new com.google.gson.GsonBuilder().create().toJson(data);
                         // The data is serialized to JSON and parsed as a list of
                         // MemberManagerEntity.
                         List<MemberManagerEntity> memberManagerEntities = JsonUtils.json2List(str, MemberManagerEntity.class);

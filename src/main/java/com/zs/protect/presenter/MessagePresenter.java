@@ -84,7 +84,7 @@ public class MessagePresenter implements MessageContract {
                         view.showNoNet();
                     } else {
                         Object data = result.getData();
-                        String str = new b.e.a.g_2().a().a(data);
+                        String str = new com.google.gson.GsonBuilder().create().toJson(data);
                         // The data is serialized to JSON and parsed as a list of MessageEntity.
                         List<MessageEntity> messages = JsonUtils.json2List(str, MessageEntity.class);
                         view.setMessages(messages);

@@ -45,7 +45,7 @@ public class MineActivityPresenter implements MineActivityContract {
                         view.showMsg(error);
                     } else {
                         Object data = result.getData();
-                        String str = new b.e.a.g_2().a().a(data);
+                        String str = new com.google.gson.GsonBuilder().create().toJson(data);
                         // The data is serialized to JSON and parsed as a list of
                         // MineActivityEntity.
                         List<MineActivityEntity> activities = JsonUtils.json2List(str, MineActivityEntity.class);
@@ -94,7 +94,7 @@ public class MineActivityPresenter implements MineActivityContract {
                         view.showMsg(error);
                     } else {
                         Object data = result.getData();
-                        String str = new b.e.a.g_2().a().a(data);
+                        String str = new com.google.gson.GsonBuilder().create().toJson(data);
                         // The data is serialized to JSON and parsed as a single AdvertsEntity.
                         AdvertsEntity adsEntity = JsonUtils.json2Object(str, AdvertsEntity.class);
                         view.showAdvert(adsEntity);

@@ -38,17 +38,17 @@ public class MineServicePresenterImpl implements MineServicePresenter {
                     // A 200 code with a non-empty error counts as a failure, so the state is reset
                     // before the message is shown.
                     if (!TextUtils.isEmpty(data.getError())) {
-                        view.resetState();
+                        view.showNoNetwork();
                         view.showMsg(data.getError());
                     } else {
                         Object data1 = data.getData();
                         // getData is declared Object, so it is serialized to JSON again and parsed
                         // into ZedShopDeviceEntity.
                         ZedShopDeviceEntity shopDeviceEntity = JsonUtils.json2Object(new GsonBuilder().create().toJson(data1), ZedShopDeviceEntity.class);
-                        view.showShopDevice(shopDeviceEntity);
+                        view.showShopInfo(shopDeviceEntity);
                     }
                 } else {
-                    view.resetState();
+                    view.showNoNetwork();
                     if (!TextUtils.isEmpty(data.getError())) {
                         view.showMsg(data.getError());
                     }
@@ -59,7 +59,7 @@ public class MineServicePresenterImpl implements MineServicePresenter {
             @Override
             public void onFaild(String msg) {
                 view.dismissLoading();
-                view.resetState();
+                view.showNoNetwork();
                 if (!TextUtils.isEmpty(msg)) {
                     // Only this exact text logs out, through App. A null or empty message only
                     // resets the state.

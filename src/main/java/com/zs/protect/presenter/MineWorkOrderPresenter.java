@@ -12,7 +12,7 @@ import com.zs.protect.utils.JsonUtils;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.view.mine.work_order.MineWorkOrderActivity;
 
-import b.e.a.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.Map;
 
@@ -35,22 +35,22 @@ public class MineWorkOrderPresenter implements MineWorkOrderContract {
         repository.deleteWithKeyMap(url, map, new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
             @Override
             public void onSuccessful(NetRequestResult result) {
-                activity.dismissLoading();
+                activity.stopRefreshing();
                 if (result.getCode() == 200) {
                     if (!TextUtils.isEmpty(result.getError())) {
                         activity.showMsg(result.getError());
-                        // In this branch the message comes before onLoadFailed. The non-200 and
-                        // transport-failure paths call onLoadFailed first.
-                        activity.onLoadFailed();
+                        // In this branch the message comes before showNoNetwork. The non-200 and
+                        // transport-failure paths call showNoNetwork first.
+                        activity.showNoNetwork();
                     } else {
                         Object data = result.getData();
-                        g_2 gson = new g_2();
-                        String json = gson.a().a(data);
+                        GsonBuilder gson = new GsonBuilder();
+                        String json = gson.create().toJson(data);
                         WorkOrderEntity entity = JsonUtils.json2Object(json, WorkOrderEntity.class);
                         activity.showWorkOrders(entity);
                     }
                 } else {
-                    activity.onLoadFailed();
+                    activity.showNoNetwork();
                     if (!TextUtils.isEmpty(result.getError())) {
                         activity.showMsg(result.getError());
                     }
@@ -59,8 +59,8 @@ public class MineWorkOrderPresenter implements MineWorkOrderContract {
 
             @Override
             public void onFaild(String error) {
-                activity.dismissLoading();
-                activity.onLoadFailed();
+                activity.stopRefreshing();
+                activity.showNoNetwork();
                 if (!TextUtils.isEmpty(error)) {
                     if (error.equals("登录过期，请重新登录")) {
                         activity.showMsg(activity.getResources().getString(R.string.login_expired));

@@ -15,7 +15,7 @@ import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.view.mine.MineFragment;
 import com.zs.protect.view.mine.PersonalInfoActivity;
 
-import b.e.a.g_2;
+import com.google.gson.GsonBuilder;
 import okhttp3.MultipartBody;
 
 import java.util.Map;
@@ -48,7 +48,7 @@ public class PersonalInfoPresenter implements PersonalInfoContract {
                 if (response.getCode() == 200) {
                     Object data = response.getData();
                     // The response data is turned back into JSON and parsed as UserInfoEntity.
-                    UserInfoEntity result = JsonUtils.json2Object(new g_2().a().a(data), UserInfoEntity.class);
+                    UserInfoEntity result = JsonUtils.json2Object(new GsonBuilder().create().toJson(data), UserInfoEntity.class);
                     activity.showUserInfo(result);
                 } else if (!TextUtils.isEmpty(response.getError())) {
                     activity.showMsg(response.getError());
@@ -87,13 +87,13 @@ public class PersonalInfoPresenter implements PersonalInfoContract {
                         activity.showMsg(response.getError());
                     } else {
                         Object data = response.getData();
-                        ChangePresonalInfoEntity result = JsonUtils.json2Object(new g_2().a().a(data), ChangePresonalInfoEntity.class);
+                        ChangePresonalInfoEntity result = JsonUtils.json2Object(new GsonBuilder().create().toJson(data), ChangePresonalInfoEntity.class);
                         // The screen is refreshed with the returned data first, then the
                         // confirmation is shown and the activity notified. The Mine tab is then
                         // reloaded through its static instance.
-                        activity.showChangedInfo(result);
+                        activity.loadAvatar(result);
                         activity.showMsg("修改成功");
-                        activity.onUpdateSuccess();
+                        activity.resetEditMode();
                         MineFragment.instance.loadData();
                     }
                 } else if (!TextUtils.isEmpty(response.getError())) {
@@ -130,8 +130,8 @@ public class PersonalInfoPresenter implements PersonalInfoContract {
                         activity.showMsg(response.getError());
                     } else {
                         Object data = response.getData();
-                        PicEntity result = JsonUtils.json2Object(new g_2().a().a(data), PicEntity.class);
-                        activity.showAvatar(result);
+                        PicEntity result = JsonUtils.json2Object(new GsonBuilder().create().toJson(data), PicEntity.class);
+                        activity.saveAvatar(result);
                     }
                 } else if (!TextUtils.isEmpty(response.getError())) {
                     activity.showMsg(response.getError());

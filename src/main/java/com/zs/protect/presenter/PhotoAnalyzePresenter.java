@@ -12,7 +12,7 @@ import com.zs.protect.utils.JsonUtils;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.view.zed.device.PhotoAnalyzeActivity;
 
-import b.e.a.g_2;
+import com.google.gson.GsonBuilder;
 
 /**
  * Presenter for the photo-analysis screen. It sends one request and shows the parsed result.
@@ -44,8 +44,8 @@ public class PhotoAnalyzePresenter implements PhotoAnalyzeContract {
                     } else {
                         Object data = response.getData();
                         // The data is re-serialized and parsed as PhotoAnalyzeEntity with the
-                        // plain builder, without the extra b() call.
-                        PhotoAnalyzeEntity result = JsonUtils.json2Object(new g_2().a().a(data), PhotoAnalyzeEntity.class);
+                        // plain builder, without the extra serializeNulls() call.
+                        PhotoAnalyzeEntity result = JsonUtils.json2Object(new GsonBuilder().create().toJson(data), PhotoAnalyzeEntity.class);
                         activity.showAnalyzeResult(result);
                     }
                 } else if (!TextUtils.isEmpty(response.getError())) {

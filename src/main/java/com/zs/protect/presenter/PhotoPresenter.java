@@ -12,13 +12,13 @@ import com.zs.protect.utils.JsonUtils;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.view.zed.device.PhotoActivity;
 
-import b.e.a.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
 /**
  * Presenter for a device's photo list. Unlike most presenters here, every failure path reports
- * back through onLoadFailed.
+ * back through showNoNetView.
  */
 public class PhotoPresenter implements PhotoContract {
 
@@ -37,22 +37,22 @@ public class PhotoPresenter implements PhotoContract {
             @Override
             public void onSuccessful(NetRequestResult response) {
                 activity.dismissLoading();
-                // A 200 that carries an error text also calls onLoadFailed after showing the text.
+                // A 200 that carries an error text also calls showNoNetView after showing the text.
                 // The activity is told of the failure on every unsuccessful path.
                 if (response.getCode() == 200) {
                     if (!TextUtils.isEmpty(response.getError())) {
                         activity.showMsg(response.getError());
-                        activity.onLoadFailed();
+                        activity.showNoNetView();
                     } else {
                         Object data = response.getData();
                         // The data is parsed as a list of PhotoEntity rather than a single object.
-                        List<PhotoEntity> result = JsonUtils.json2List(new g_2().a().a(data), PhotoEntity.class);
-                        activity.showPhotos(result);
+                        List<PhotoEntity> result = JsonUtils.json2List(new GsonBuilder().create().toJson(data), PhotoEntity.class);
+                        activity.showPhotoList(result);
                     }
                 } else {
                     // Runs even when the error text is empty, so a silent failure still reaches
                     // the activity.
-                    activity.onLoadFailed();
+                    activity.showNoNetView();
                     if (!TextUtils.isEmpty(response.getError())) {
                         activity.showMsg(response.getError());
                     }
@@ -62,9 +62,9 @@ public class PhotoPresenter implements PhotoContract {
             @Override
             public void onFaild(String errorMsg) {
                 activity.dismissLoading();
-                // onLoadFailed is called before the message check, so it also runs when errorMsg
+                // showNoNetView is called before the message check, so it also runs when errorMsg
                 // is null or empty.
-                activity.onLoadFailed();
+                activity.showNoNetView();
                 if (!TextUtils.isEmpty(errorMsg)) {
                     if (errorMsg.equals("登录过期，请重新登录")) {
                         activity.showMsg(activity.getResources().getString(R.string.login_over_time));

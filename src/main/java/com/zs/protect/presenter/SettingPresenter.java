@@ -13,7 +13,7 @@ import com.zs.protect.view.mine.SettingActivity;
 import java.util.Map;
 
 /**
- * Presenter for the settings screen. Messages go through toast() rather than showMsg().
+ * Presenter for the settings screen. Messages go through showToast() rather than showMsg().
  */
 public class SettingPresenter implements SettingContract {
     private final SettingActivity activity;
@@ -31,16 +31,16 @@ public class SettingPresenter implements SettingContract {
             public void onSuccessful(NetRequestResult response) {
                 activity.dismissLoading();
                 // Success needs code 200 and an empty error text. Only then is the confirmation
-                // shown and onChangeSuccess called.
+                // shown and savePushSetting called.
                 if (response.getCode() == 200) {
                     if (!TextUtils.isEmpty(response.getError())) {
-                        activity.toast(response.getError());
+                        activity.showToast(response.getError());
                     } else {
-                        activity.toast("修改成功");
-                        activity.onChangeSuccess();
+                        activity.showToast("修改成功");
+                        activity.savePushSetting();
                     }
                 } else if (!TextUtils.isEmpty(response.getError())) {
-                    activity.toast(response.getError());
+                    activity.showToast(response.getError());
                 }
             }
 
@@ -51,10 +51,10 @@ public class SettingPresenter implements SettingContract {
                     // On the exact expiry text, the localized message is toasted and the user is
                     // logged out.
                     if (errorMsg.equals("登录过期，请重新登录")) {
-                        activity.toast(activity.getResources().getString(R.string.login_over_time));
+                        activity.showToast(activity.getResources().getString(R.string.login_over_time));
                         App.getInstance().logout(activity);
                     } else
-                        activity.toast(errorMsg);
+                        activity.showToast(errorMsg);
                 }
             }
         });

@@ -30,14 +30,14 @@ public class ShopDetailPresenter implements ShopDetailContract {
 
     /**
      * Saves edited shop info for one device id. Only a 200 reply with empty error text counts as
-     * success. The activity then shows a message, refreshes its details and finishes with a
-     * result, in that order.
+     * success. The activity then shows a message, leaves edit mode and refreshes the shop lists,
+     * in that order.
      */
     public void updateShopInfo(String token, String deviceId, Map<String, Object> bodyMap) {
         repository.postFormWithMap(token, deviceId, bodyMap, new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
             @Override
             public void onSuccessful(NetRequestResult netRequestBeen) {
-                activity.dismissLoading();
+                activity.hideLoading();
                 // A 200 code alone is not success. Error text in the reply is shown instead, and
                 // the screen stays open.
                 if (netRequestBeen.getCode() == 200) {
@@ -45,8 +45,8 @@ public class ShopDetailPresenter implements ShopDetailContract {
                         activity.showMsg(netRequestBeen.getError());
                     } else {
                         activity.showMsg("修改信息成功");
-                        activity.refreshDetails();
-                        activity.finishWithResult();
+                        activity.resetEditMode();
+                        activity.refreshParentLists();
                     }
                 } else {
                     // A non-200 reply with no error text shows nothing. Dismissing the loading
@@ -59,7 +59,7 @@ public class ShopDetailPresenter implements ShopDetailContract {
 
             @Override
             public void onFaild(String error) {
-                activity.dismissLoading();
+                activity.hideLoading();
                 if (!TextUtils.isEmpty(error)) {
                     // Only an exact match of this server message ends the session. The localized
                     // expiry text is shown, then the app logs out. Any other message is shown as
@@ -82,7 +82,7 @@ public class ShopDetailPresenter implements ShopDetailContract {
         repository.postFormPair(token, shopId, new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
             @Override
             public void onSuccessful(NetRequestResult netRequestBeen) {
-                activity.dismissLoading();
+                activity.hideLoading();
                 if (netRequestBeen.getCode() == 200) {
                     if (!TextUtils.isEmpty(netRequestBeen.getError())) {
                         activity.showMsg(netRequestBeen.getError());
@@ -90,11 +90,11 @@ public class ShopDetailPresenter implements ShopDetailContract {
                         Object obj = netRequestBeen.getData();
                         // The data payload is turned into a string, which JsonUtils then parses as
                         // a list of shop entities.
-                        b.e.a.g_2 builder = new b.e.a.g_2();
-                        builder.b();
-                        String s = builder.a().a(obj);
+                        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+                        builder.serializeNulls();
+                        String s = builder.create().toJson(obj);
                         List<ShopDetailsEntity> entities = JsonUtils.json2List(s, ShopDetailsEntity.class);
-                        activity.showShopList(entities);
+                        activity.showShopDetails(entities);
                     }
                 } else {
                     if (!TextUtils.isEmpty(netRequestBeen.getError())) {
@@ -106,7 +106,7 @@ public class ShopDetailPresenter implements ShopDetailContract {
 
             @Override
             public void onFaild(String error) {
-                activity.dismissLoading();
+                activity.hideLoading();
                 if (!TextUtils.isEmpty(error)) {
                     if (error.equals("登录过期，请重新登录")) {
                         activity.showMsg(activity.getResources().getString(R.string.login_expired));

@@ -40,7 +40,7 @@ public class SmokeListPresenter implements SmokeListContract {
                         Object obj = netRequestBeen.getData();
                         // The data payload is turned into a string, then parsed by JsonUtils into
                         // detector entities.
-                        String s = new b.e.a.g_2().a().a(obj);
+                        String s = new com.google.gson.GsonBuilder().create().toJson(obj);
                         List<SmokeEntity> entities = JsonUtils.json2List(s, SmokeEntity.class);
                         activity.showSmokeList(entities);
                     }

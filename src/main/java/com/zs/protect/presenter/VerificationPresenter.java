@@ -74,7 +74,7 @@ public class VerificationPresenter implements VerificationContract {
                     // is the only failure signal, and both get the same prompt to recheck the
                     // code.
                     Object obj = netRequestBeen.getData();
-                    String s = new b.e.a.g_2().a().a(obj);
+                    String s = new com.google.gson.GsonBuilder().create().toJson(obj);
                     if (obj == null) {
                         activity.showMsg("请查看验证码是否输入错误");
                     } else {

@@ -12,7 +12,7 @@ import com.zs.protect.utils.JsonUtils;
 import com.zs.protect.utils.RetrofitUtils;
 import com.zs.protect.view.mine.wallet.WithdrawDetailsActivity;
 
-import b.e.a.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.Map;
 
@@ -35,22 +35,22 @@ public class WithdrawDetailsPresenter implements WithdrawDetailsContract {
         repository.getWithHeaders(url, map, new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
             @Override
             public void onSuccessful(NetRequestResult result) {
-                activity.dismissLoading();
+                activity.stopRefreshing();
                 if (result.getCode() == 200) {
                     if (!TextUtils.isEmpty(result.getError())) {
-                        activity.onLoadFailed();
+                        activity.showNoNetwork();
                         activity.showMsg(result.getError());
                     } else {
                         Object data = result.getData();
-                        // Unlike DeviceDetailPresenter, gson.b() is not called here before the
+                        // Unlike DeviceDetailPresenter, gson.serializeNulls() is not called here before the
                         // string is built.
-                        g_2 gson = new g_2();
-                        String json = gson.a().a(data);
+                        GsonBuilder gson = new GsonBuilder();
+                        String json = gson.create().toJson(data);
                         WithDrawDetailsEntity detailsEntity = JsonUtils.json2Object(json, WithDrawDetailsEntity.class);
                         activity.showDetails(detailsEntity);
                     }
                 } else {
-                    activity.onLoadFailed();
+                    activity.showNoNetwork();
                     if (!TextUtils.isEmpty(result.getError())) {
                         activity.showMsg(result.getError());
                     }
@@ -59,10 +59,10 @@ public class WithdrawDetailsPresenter implements WithdrawDetailsContract {
 
             @Override
             public void onFaild(String error) {
-                // In this branch onLoadFailed runs before dismissLoading, the reverse of the order
+                // In this branch showNoNetwork runs before stopRefreshing, the reverse of the order
                 // in the success callback.
-                activity.onLoadFailed();
-                activity.dismissLoading();
+                activity.showNoNetwork();
+                activity.stopRefreshing();
                 if (!TextUtils.isEmpty(error)) {
                     if (error.equals("登录过期，请重新登录")) {
                         activity.showMsg(activity.getResources().getString(R.string.login_expired));

@@ -43,7 +43,7 @@ public class WithdrawPresenter implements WithdrawContract {
                         // then the refresh is skipped.
                         MineWalletActivity walletActivity = MineWalletActivity.instance;
                         if (walletActivity != null){
-                            walletActivity.refresh();
+                            walletActivity.loadWallet();
                         }
                         Intent intent = new Intent(activity, WithdrawSuccessActivity.class);
                         activity.startActivity(intent);

@@ -91,7 +91,7 @@ public class ZedPresenter implements ZedContract {
                         Object data = result.getData();
                         // The data object is serialized back to a JSON string so JsonUtils can map
                         // it onto the entity class.
-                        String str = new b.e.a.g_2().a().a(data);
+                        String str = new com.google.gson.GsonBuilder().create().toJson(data);
                         ZedShopDeviceEntity zedShopDeviceEntity = JsonUtils.json2Object(str, ZedShopDeviceEntity.class);
                         view.showShopDevices(zedShopDeviceEntity);
                     }
@@ -133,7 +133,7 @@ public class ZedPresenter implements ZedContract {
                         view.showToast(error);
                     } else {
                         Object data = result.getData();
-                        String str = new b.e.a.g_2().a().a(data);
+                        String str = new com.google.gson.GsonBuilder().create().toJson(data);
                         if(!TextUtils.isEmpty(str)) {
                             // drop the first and last character of the serialized value
                             str = str.substring(1, str.length()-1);
@@ -179,7 +179,7 @@ public class ZedPresenter implements ZedContract {
                         view.showToast(error);
                     } else {
                         Object data = result.getData();
-                        String str = new b.e.a.g_2().a().a(data);
+                        String str = new com.google.gson.GsonBuilder().create().toJson(data);
                         AdvertsEntity adsEntity = JsonUtils.json2Object(str, AdvertsEntity.class);
                         view.showAdverts(adsEntity);
                     }

@@ -629,7 +629,7 @@ public class AlermFragment extends LegacyBaseFragment implements AlermView {
             }
             if (loadingMore) {
                 if (body.getRet().size()==0){
-                    alertAdapter.q();
+                    alertAdapter.loadMoreEnd();
                 }else {
                     List<AlermEntity.RetBean> listAll = body.getRet();
                     for (int i = 0; i < listAll.size(); i++) {
@@ -656,7 +656,7 @@ public class AlermFragment extends LegacyBaseFragment implements AlermView {
             showToast("数据获取失败");
             return;
         }
-        alertAdapter.c();
+        alertAdapter.notifyDataSetChanged();
     }
 
     private List<String> typeNames=new ArrayList<>();
@@ -781,7 +781,7 @@ public class AlermFragment extends LegacyBaseFragment implements AlermView {
         }
 
         if (alertAdapter!=null&&loadingMore){
-            alertAdapter.p();
+            alertAdapter.loadMoreComplete();
         }
     }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zs.protect.R;
-import com.zs.protect.common.AppHelper;
+import com.zs.protect.format.AppPreferences;
 import com.zs.protect.base.BaseSwipeBackActivity;
 import com.zs.protect.entity.AlermEntity;
 import com.zs.protect.utils.TitleBarBuilder;
@@ -90,7 +90,7 @@ public class AlertDetailsActivity extends BaseSwipeBackActivity {
         // With no creation time, the time label keeps its layout text and the replay link stays
         // visible.
         if (!TextUtils.isEmpty(createTime)) {
-            String strTime = AppHelper.INSTANCE.formatTime(createTime);
+            String strTime = AppPreferences.INSTANCE.formatDateTime(createTime);
 
 
             tvHappenTimeAlertDetailActivity.setText(strTime);

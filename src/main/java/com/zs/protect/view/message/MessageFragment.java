@@ -84,7 +84,7 @@ public class MessageFragment extends LegacyBaseFragment implements MessageView {
     private void initRefreshListener() {
         xrvMessageFragment.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Set before the request so that the next finishLoading takes its refresh branch.
                 refreshing = true;
                 requestMessages();
@@ -92,7 +92,7 @@ public class MessageFragment extends LegacyBaseFragment implements MessageView {
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
             }
         });
     }
@@ -219,7 +219,7 @@ public class MessageFragment extends LegacyBaseFragment implements MessageView {
             loadingDialog.dismiss();
         }
         if (xrvMessageFragment != null && refreshing) {
-            xrvMessageFragment.z();
+            xrvMessageFragment.refreshComplete();
             refreshing = false ;
         }
     }

@@ -42,9 +42,9 @@ import com.zs.protect.utils.UploadingImageUtils;
 import com.zs.protect.widget.CircleCropTransformation;
 import com.zs.protect.widget.MessageDialog;
 
-import http.body.b0;
-import http.body.v;
-import http.body.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.HashMap;
@@ -231,8 +231,8 @@ public class PersonalInfoActivity extends BaseSwipeBackActivity implements Perso
                         file = new File(imagePath);
                     }
 
-                    b0 payloadBody = b0.create(v.a("multipart/form-data"), file);
-                    w.b_2 multipartPart = w.b_2.a("files", file.getName(), payloadBody);
+                    RequestBody payloadBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                    MultipartBody.Part multipartPart = MultipartBody.Part.createFormData("files", file.getName(), payloadBody);
                     showLoading();
                     presenter.uploadAvatar(AppPreferences.INSTANCE.getLoginToken(), multipartPart);
                 }
@@ -246,8 +246,8 @@ public class PersonalInfoActivity extends BaseSwipeBackActivity implements Perso
                         file = new File(absolutePath);
                     }
 
-                    b0 payloadBody = b0.create(v.a("multipart/form-data"), file);
-                    w.b_2 multipartPart = w.b_2.a("files", file.getName(), payloadBody);
+                    RequestBody payloadBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                    MultipartBody.Part multipartPart = MultipartBody.Part.createFormData("files", file.getName(), payloadBody);
                     showLoading();
                     presenter.uploadAvatar(AppPreferences.INSTANCE.getLoginToken(), multipartPart);
                 }

@@ -142,7 +142,7 @@ public class SettingActivity extends AndroidPopupActivity implements SettingView
             public void onClick(View view) {
                 // The switch has already toggled when onClick fires, so this is the new state.
                 boolean isCheck = ((Switch) view).isChecked();
-                Map<String, String> jsonObject = new HashMap<>();
+                Map<String, Object> jsonObject = new HashMap<>();
                 // Sent as the string "true" or "false", the same form savePushSetting stores and
                 // initView reads back.
                 jsonObject.put("notify", isCheck + "");

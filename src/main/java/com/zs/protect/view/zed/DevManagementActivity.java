@@ -99,17 +99,17 @@ public class DevManagementActivity extends BaseSwipeBackActivity implements DevM
                 }
             }
         });
-        shopPicker.b("确定");
-        shopPicker.a("取消");
-        shopPicker.a(false);
-        shopPicker.c(18);
-        shopPicker.d(getResources().getColor(R.color.white));
-        shopPicker.a(getResources().getColor(R.color.itemPicker));
-        shopPicker.b(20);
-        OptionsPickerView shopPickerChild = shopPicker.a();
+        shopPicker.setSubmitText("确定");
+        shopPicker.setCancelText("取消");
+        shopPicker.setOutSideCancelable(false);
+        shopPicker.setSubCalSize(18);
+        shopPicker.setSubmitColor(getResources().getColor(R.color.white));
+        shopPicker.setCancelColor(getResources().getColor(R.color.itemPicker));
+        shopPicker.setContentTextSize(20);
+        OptionsPickerView shopPickerChild = shopPicker.build();
         // The picker shows shopNames as last filled by initData, a refresh or a previous pick.
         shopPickerChild.setPicker(shopNames);
-        shopPickerChild.j();
+        shopPickerChild.show();
     }
     public void showLoading(){
         // Built once and reused. It cannot be cancelled, so it stays up until dismissLoading.
@@ -313,7 +313,7 @@ public class DevManagementActivity extends BaseSwipeBackActivity implements DevM
                                     e.printStackTrace();
                                 }
                                 String jsonStr=jobj.toString();
-                                RequestBody body = RequestBody.create(MediaType.a("application/json;charset=UTF-8"), jsonStr);
+                                RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonStr);
                                 showLoading();
                                 devPresenter.submitDevSetting(AppPreferences.INSTANCE.getLoginToken(),devs.get(position).getSn(),body);
                             } else {
@@ -329,7 +329,7 @@ public class DevManagementActivity extends BaseSwipeBackActivity implements DevM
                                     e.printStackTrace();
                                 }
                                 String jsonStr=jobj.toString();
-                                RequestBody body = RequestBody.create(MediaType.a( "application/json;charset=UTF-8"), jsonStr);
+                                RequestBody body = RequestBody.create(MediaType.parse( "application/json;charset=UTF-8"), jsonStr);
                                 showLoading();
                                 devPresenter.submitDevSetting(AppPreferences.INSTANCE.getLoginToken(),devs.get(position).getSn(),body);
                             }

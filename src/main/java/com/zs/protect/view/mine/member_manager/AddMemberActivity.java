@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.zs.protect.R;
 import com.zs.protect.base.BaseSwipeBackActivity;
 import com.zs.protect.contract.AddMemberView;
@@ -25,8 +25,8 @@ import com.zs.protect.utils.VerifyUtils;
 import com.zs.protect.view.zed.ZedFragment;
 import com.zs.protect.widget.MessageDialog;
 
-import http.body.b0;
-import http.body.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public class AddMemberActivity extends BaseSwipeBackActivity implements AddMembe
                     jsonObject.put("role", "manager");
                     jsonObject.put("leader", AppPreferences.INSTANCE.getUserId());
                     String data = jsonObject.toString();
-                    b0 requestBody = b0.create(v.a("application/json;charset=UTF-8"), data);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data);
                     addMemberPresenter.addMember(AppPreferences.INSTANCE.getLoginToken(), requestBody);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -163,9 +163,9 @@ public class AddMemberActivity extends BaseSwipeBackActivity implements AddMembe
      * Builds a new picker on every click; the chosen index is mapped back to shopIds.
      */
     private void showShopPicker() {
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(this, new e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Only the first level is used, so option2 and options3 are ignored.
                 shopSelected = true;
                 //返回的分别是三个级别的选中位置
@@ -173,18 +173,18 @@ public class AddMemberActivity extends BaseSwipeBackActivity implements AddMembe
                 selectedShopId = shopIds.get(options1);
             }
         });
-        builder.b("确定");
-        builder.a("取消");
-        builder.a(false);
-        builder.c(18);
-        builder.d(getResources().getColor(R.color.colorPrimary));
-        builder.a(getResources().getColor(R.color.colorGray666));
-        builder.b(20);
+        builder.setSubmitText("确定");
+        builder.setCancelText("取消");
+        builder.setOutSideCancelable(false);
+        builder.setSubCalSize(18);
+        builder.setSubmitColor(getResources().getColor(R.color.colorPrimary));
+        builder.setCancelColor(getResources().getColor(R.color.colorGray666));
+        builder.setContentTextSize(20);
 
-        com.bigkoo.pickerview.f.b_2 pvOptions = builder.a();
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = builder.build();
         //条件选择器
-        pvOptions.a(shopNames);
-        pvOptions.j();
+        pvOptions.setPicker(shopNames);
+        pvOptions.show();
     }
 
     public void showMsg(String msg) {

@@ -145,11 +145,11 @@ public class WithdrawDetailsActivity extends BaseSwipeBackActivity implements Wi
         }
         //刷新时关闭动画
         if (xrvWithdrawDetailsActivity != null && isRefreshing) {
-            xrvWithdrawDetailsActivity.z();
+            xrvWithdrawDetailsActivity.refreshComplete();
         }
         //加载更多时结束加载
         if (xrvWithdrawDetailsActivity != null && isLoadingMore) {
-            xrvWithdrawDetailsActivity.y();
+            xrvWithdrawDetailsActivity.loadMoreComplete();
         }
     }
 

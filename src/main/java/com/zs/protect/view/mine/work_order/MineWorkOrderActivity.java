@@ -184,9 +184,9 @@ public class MineWorkOrderActivity extends BaseSwipeBackActivity implements Mine
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
         if (xrvWorkOrderFragment != null && isRefresh)
-            xrvWorkOrderFragment.z();
+            xrvWorkOrderFragment.refreshComplete();
         if (xrvWorkOrderFragment != null && isLoadMore)
-            xrvWorkOrderFragment.y();
+            xrvWorkOrderFragment.loadMoreComplete();
     }
 
     /**

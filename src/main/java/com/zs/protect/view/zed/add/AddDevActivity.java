@@ -247,16 +247,16 @@ public class AddDevActivity extends BaseSwipeBackActivity {
                 }
             }
         })
-                .b("确定")//确定按钮文字
-                .a("取消")//取消按钮文字
-                .a(false)
-                .c(18)
-                .d(getResources().getColor(R.color.app_color))
-                .a(getResources().getColor(R.color.main_gray))
-                .b(20)
-                .a();
+                .setSubmitText("确定")//确定按钮文字
+                .setCancelText("取消")//取消按钮文字
+                .setOutSideCancelable(false)
+                .setSubCalSize(18)
+                .setSubmitColor(getResources().getColor(R.color.app_color))
+                .setCancelColor(getResources().getColor(R.color.main_gray))
+                .setContentTextSize(20)
+                .build();
         pvOptions.setPicker(list);//一级选择器
-        pvOptions.j();//显示
+        pvOptions.show();//显示
     }
 
     /**
@@ -288,17 +288,17 @@ public class AddDevActivity extends BaseSwipeBackActivity {
                 tvDevModelAddDevActivity.setText(modelNames.get(options1));
             }
         })
-                .b("确定")//确定按钮文字
-                .a("取消")//取消按钮文字
-                .a(false)
-                .c(18)
-                .d(getResources().getColor(R.color.app_color))
-                .a(getResources().getColor(R.color.main_gray))
-                .b(20)
-                .a();
+                .setSubmitText("确定")//确定按钮文字
+                .setCancelText("取消")//取消按钮文字
+                .setOutSideCancelable(false)
+                .setSubCalSize(18)
+                .setSubmitColor(getResources().getColor(R.color.app_color))
+                .setCancelColor(getResources().getColor(R.color.main_gray))
+                .setContentTextSize(20)
+                .build();
         // Uses the live list, so the choices follow the type last picked.
         pvOptions.setPicker(modelNames);//一级选择器
-        pvOptions.j();//显示
+        pvOptions.show();//显示
     }
 
     /**
@@ -320,16 +320,16 @@ public class AddDevActivity extends BaseSwipeBackActivity {
                 hasDevice = hasDeviceFlags.get(options1);
             }
         })
-                .b("确定")//确定按钮文字
-                .a("取消")//取消按钮文字
-                .a(false)
-                .c(18)
-                .d(getResources().getColor(R.color.app_color))
-                .a(getResources().getColor(R.color.main_gray))
-                .b(20)
-                .a();
+                .setSubmitText("确定")//确定按钮文字
+                .setCancelText("取消")//取消按钮文字
+                .setOutSideCancelable(false)
+                .setSubCalSize(18)
+                .setSubmitColor(getResources().getColor(R.color.app_color))
+                .setCancelColor(getResources().getColor(R.color.main_gray))
+                .setContentTextSize(20)
+                .build();
         pvOptions.setPicker(shopNames);//一级选择器
-        pvOptions.j();//显示
+        pvOptions.show();//显示
     }
 
 }

@@ -90,7 +90,7 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
     /**
      * Set to the newest instance in initViews.
      */
-    public static AlermActivity current;
+    public static AlermActivity instance;
     private TextView confirmDevText, resetDevText;
     private CheckBox allCheck, selectAllDevCheck;
     private MessageDialog loadingDialog;
@@ -135,7 +135,7 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
     private BooleanLiveDataHolder allDevHolder;
     private List<String> typeNames = new ArrayList<>();
     /**
-     * Static so getAlermList can hand out the loaded alarms without an instance; it holds the same
+     * Static so getAlertList can hand out the loaded alarms without an instance; it holds the same
      * entries as the non-header rows of items, in order.
      */
     static List<AlermEntity.RetBean.ListBean> alermList = new ArrayList<>();
@@ -223,7 +223,7 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
 
     @Override
     protected void initViews() {
-        current = this;
+        instance = this;
         Intent intent = getIntent();
         // Missing extras give null, which TextUtils.isEmpty treats as empty, so loadData then
         // omits devs and shops.
@@ -294,9 +294,9 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
             }
         });
         //加载更多
-        alarmAdapter.a(new com.chad.library.a.a.a_2.h_2() {
+        alarmAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Flags switch to append mode before the request, and page advances first so skip
                 // moves forward by pageSize.
                 isLoadMore = true;
@@ -599,7 +599,7 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
     }
 
 
-    public static List<AlermEntity.RetBean.ListBean> getAlermList(){
+    public static List<AlermEntity.RetBean.ListBean> getAlertList(){
         return alermList;
     }
 
@@ -658,7 +658,7 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
         if (isLoadMore) {
             {
                 if (alermEntity.getRet().size() == 0) {//没有更多数据
-                    alarmAdapter.q();
+                    alarmAdapter.loadMoreEnd();
                 } else {
                     List<AlermEntity.RetBean> ret = alermEntity.getRet();
                     for(int i=0;i<ret.size();i++){
@@ -681,7 +681,7 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
                 }
             }
         }
-        alarmAdapter.c();
+        alarmAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -696,7 +696,7 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
             srlAlertActivity.setRefreshing(false);
         }
         if (alarmAdapter != null && isLoadMore) {
-            alarmAdapter.p();
+            alarmAdapter.loadMoreComplete();
         }
     }
 
@@ -764,7 +764,7 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
      * Null until the device popup has been opened once; a new holder is created each time the
      * popup opens.
      */
-    public BooleanLiveDataHolder getAllDevHolder() {
+    public BooleanLiveDataHolder getDevSelectState() {
         return allDevHolder;
     }
 
@@ -773,7 +773,7 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
      * Null until the device popup has been opened once; a new holder is created each time the
      * popup opens.
      */
-    public BooleanLiveDataStore getAllCheckHolder() {
+    public BooleanLiveDataStore getShopSelectState() {
         return allCheckHolder;
     }
 }

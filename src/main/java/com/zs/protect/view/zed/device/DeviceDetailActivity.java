@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.lib.sdk.bean.DevVolumeBean;
 import com.zs.protect.R;
 import com.zs.protect.base.BaseSwipeBackActivity;
@@ -35,8 +35,8 @@ import com.zs.protect.view.zed.ZedFragment;
 import com.zs.protect.view.zed.device.alermsetting.AlermVoiceActivity;
 import com.zs.protect.widget.MessageDialog;
 
-import http.body.b0;
-import http.body.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,9 +135,9 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 
 	public void showControlModePicker() {
 
-		com.bigkoo.pickerview.b.a_2 ageOptionsله = new com.bigkoo.pickerview.b.a_2(this, new e_2() {
+		com.bigkoo.pickerview.builder.OptionsPickerBuilder ageOptionsله = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 			@Override
-			public void a(int index0, int index1款, int index2, View view) {
+			public void onOptionsSelect(int index0, int index1款, int index2, View view) {
 				String Auto世界 = "";
 				// The index follows the order of lightModes in initData: 0 is "星光全彩" and maps to
 				// "Auto", 1 is "红外夜视" and maps to "Close", and 2 is "双光警戒" and maps to
@@ -168,21 +168,21 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 				}
 
 				String content = jsonٹame.toString();
-				b0 requestersFile = b0.create(v.a("application/json;charset=UTF-8"), content);
+				RequestBody requestersFile = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), content);
 				showLoading();
 				devPresenter.setDeviceSetting(AppPreferences.INSTANCE.getLoginToken(), devSn, requestersFile);
 			}
 		});
-		ageOptionsله.b("确定");
-		ageOptionsله.a("取消");
-		ageOptionsله.a(false);
-		ageOptionsله.c(18);
-		ageOptionsله.d(getResources().getColor(R.color.text_main_color));
-		ageOptionsله.a(getResources().getColor(R.color.text_sub_color));
-		ageOptionsله.b(20);
-		com.bigkoo.pickerview.f.b_2 pvOption三個 = ageOptionsله.a();
-		pvOption三個.a(lightModes);
-		pvOption三個.j();
+		ageOptionsله.setSubmitText("确定");
+		ageOptionsله.setCancelText("取消");
+		ageOptionsله.setOutSideCancelable(false);
+		ageOptionsله.setSubCalSize(18);
+		ageOptionsله.setSubmitColor(getResources().getColor(R.color.text_main_color));
+		ageOptionsله.setCancelColor(getResources().getColor(R.color.text_sub_color));
+		ageOptionsله.setContentTextSize(20);
+		com.bigkoo.pickerview.view.OptionsPickerView pvOption三個 = ageOptionsله.build();
+		pvOption三個.setPicker(lightModes);
+		pvOption三個.show();
 	}
 
 	public void showLoading() {
@@ -389,7 +389,7 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 					}
 
 					String content = jsonٹame.toString();
-					b0 requestersFile = b0.create(v.a("application/json;charset=UTF-8"), content);
+					RequestBody requestersFile = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), content);
 					showLoading();
 					// Both branches call the same endpoint. Only "value" differs between them.
 					devPresenter.saveDeviceSetting(AppPreferences.INSTANCE.getLoginToken(), devSn, requestersFile);
@@ -407,7 +407,7 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 					}
 
 					String content = jsonٹame.toString();
-					b0 requestersFile = b0.create(v.a("application/json;charset=UTF-8"), content);
+					RequestBody requestersFile = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), content);
 					showLoading();
 					devPresenter.saveDeviceSetting(AppPreferences.INSTANCE.getLoginToken(), devSn, requestersFile);
 				}
@@ -444,7 +444,7 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 				}
 
 				String content = jsonٹame.toString();
-				b0 requestersFile = b0.create(v.a("application/json;charset=UTF-8"), content);
+				RequestBody requestersFile = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), content);
 				showLoading();
 				devPresenter.setDeviceOption(AppPreferences.INSTANCE.getLoginToken(), devSn, requestersFile);
 			}

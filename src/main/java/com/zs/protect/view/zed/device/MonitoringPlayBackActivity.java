@@ -23,9 +23,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.basic.G;
-import com.bigkoo.pickerview.d.c_2;
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.d.g_2;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.lib.FunSDK;
 import com.lib.IFunSDKResult;
 import com.lib.MsgContent;
@@ -781,9 +781,9 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
         }
 
         // 选择日期控件
-        com.bigkoo.pickerview.b.b_2 pvTime = new com.bigkoo.pickerview.b.b_2(this, new g_2() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
 
                 stopPlayback();
                 fvvFmonitoringPlaybackActivity.setVisibility(View.GONE);
@@ -853,32 +853,32 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
         });
 
         // 因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
-        pvTime.a(new boolean[]{true, true, true, false, false, false}); // 显示
-        pvTime.a("取消");
-        pvTime.b("确定");
-        pvTime.c(20);
-        pvTime.g(18);
-        pvTime.c("");
-        pvTime.d(false);
-        pvTime.b(false);
-        pvTime.f(0xFF000000);
-        pvTime.d(getResources().getColor(2131099712));
-        pvTime.b(getResources().getColor(2131099707));
-        pvTime.e(getResources().getColor(2131099752));
-        pvTime.a(getResources().getColor(2131099779));
+        pvTime.setType(new boolean[]{true, true, true, false, false, false}); // 显示
+        pvTime.setCancelText("取消");
+        pvTime.setSubmitText("确定");
+        pvTime.setContentTextSize(20);
+        pvTime.setTitleSize(18);
+        pvTime.setTitleText("");
+        pvTime.setOutSideCancelable(false);
+        pvTime.isCyclic(false);
+        pvTime.setTitleColor(0xFF000000);
+        pvTime.setSubmitColor(getResources().getColor(2131099712));
+        pvTime.setCancelColor(getResources().getColor(2131099707));
+        pvTime.setTitleBgColor(getResources().getColor(2131099752));
+        pvTime.setBgColor(getResources().getColor(2131099779));
 
         Calendar c = Calendar.getInstance();
-        pvTime.a(ca, c);
-        pvTime.a(Calendar.getInstance());
-        pvTime.a().j();
+        pvTime.setRangDate(ca, c);
+        pvTime.setDate(Calendar.getInstance());
+        pvTime.build().show();
 
     }
 
     //选择时间段弹窗
     private void showTimePicker() {
-        com.bigkoo.pickerview.b.a_2 pvOptions = new com.bigkoo.pickerview.b.a_2(this, new e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
 
                 stopPlayback();
@@ -990,30 +990,30 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
 
             }
         });
-        pvOptions.b("确定");
-        pvOptions.a("取消");
-        pvOptions.a(false);
-        pvOptions.c(18);
-        pvOptions.d(getResources().getColor(2131099712));
-        pvOptions.a(getResources().getColor(2131099709));
-        pvOptions.b(20);
-        com.bigkoo.pickerview.f.b_2 pvOptionsModelColor = pvOptions.a();
-        pvOptionsModelColor.a(new c_2() {
+        pvOptions.setSubmitText("确定");
+        pvOptions.setCancelText("取消");
+        pvOptions.setOutSideCancelable(false);
+        pvOptions.setSubCalSize(18);
+        pvOptions.setSubmitColor(getResources().getColor(2131099712));
+        pvOptions.setCancelColor(getResources().getColor(2131099709));
+        pvOptions.setContentTextSize(20);
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptionsModelColor = pvOptions.build();
+        pvOptionsModelColor.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
 
             }
         });
-        pvOptionsModelColor.a(timeSlots);
-        pvOptionsModelColor.j();
+        pvOptionsModelColor.setPicker(timeSlots);
+        pvOptionsModelColor.show();
 
     }
 
     //检测设备弹窗
     private void showDevicePicker() {
-        com.bigkoo.pickerview.b.a_2 pvOptions = new com.bigkoo.pickerview.b.a_2(this, new e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View
+            public void onOptionsSelect(int options1, int option2, int options3, View
                     v) {
                 //返回的分别是三个级别的选中位置
 
@@ -1116,22 +1116,22 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
 
             }
         });
-        pvOptions.b("确定");
-        pvOptions.a("取消");
-        pvOptions.a(false);
-        pvOptions.c(18);
-        pvOptions.d(getResources().getColor(2131099712));
-        pvOptions.a(getResources().getColor(2131099709));
-        pvOptions.b(20);
-        com.bigkoo.pickerview.f.b_2 pvOptionsModelColor = pvOptions.a();
-        pvOptionsModelColor.a(new c_2() {
+        pvOptions.setSubmitText("确定");
+        pvOptions.setCancelText("取消");
+        pvOptions.setOutSideCancelable(false);
+        pvOptions.setSubCalSize(18);
+        pvOptions.setSubmitColor(getResources().getColor(2131099712));
+        pvOptions.setCancelColor(getResources().getColor(2131099709));
+        pvOptions.setContentTextSize(20);
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptionsModelColor = pvOptions.build();
+        pvOptionsModelColor.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
 
             }
         });
-        pvOptionsModelColor.a(devNames);
-        pvOptionsModelColor.j();
+        pvOptionsModelColor.setPicker(devNames);
+        pvOptionsModelColor.show();
 
     }
 

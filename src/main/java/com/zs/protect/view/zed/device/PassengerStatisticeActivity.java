@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.d.a.a.c.d_2;
-import b.d.a.a.c.f_2;
-import b.d.a.a.h.j;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
@@ -192,11 +192,11 @@ public class PassengerStatisticeActivity extends BaseSwipeBackActivity implement
      */
     private void showUnitPicker() {
         //条件选择器初始化
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2
-                (this, new e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder
+                (this, new OnOptionsSelectListener() {
 
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // options1 indexes both parallel lists. shopId must be set before
                         // loadData, because loadData reads the field.
                         shopId = shopIds.get(options1);
@@ -208,18 +208,18 @@ public class PassengerStatisticeActivity extends BaseSwipeBackActivity implement
                     }
                 });
         //确定
-        builder.b("确定");
+        builder.setSubmitText("确定");
         //取消
-        builder.a("取消");
-        builder.a(false);
-        builder.c(18);
-        builder.d(getResources().getColor(R.color.common_red));
-        builder.a(getResources().getColor(R.color.white));
-        builder.b(20);
-        com.bigkoo.pickerview.f.b_2 pvOptions = builder.a();
+        builder.setCancelText("取消");
+        builder.setOutSideCancelable(false);
+        builder.setSubCalSize(18);
+        builder.setSubmitColor(getResources().getColor(R.color.common_red));
+        builder.setCancelColor(getResources().getColor(R.color.white));
+        builder.setContentTextSize(20);
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = builder.build();
 
-        pvOptions.a(shopNames);
-        pvOptions.j();
+        pvOptions.setPicker(shopNames);
+        pvOptions.show();
 
     }
 
@@ -502,7 +502,7 @@ public class PassengerStatisticeActivity extends BaseSwipeBackActivity implement
         mpLineChartPassengerStatisticeActivity.setScaleXEnabled(true);
         // 不可Y轴放大
         mpLineChartPassengerStatisticeActivity.setScaleYEnabled(false);
-        mpLineChartPassengerStatisticeActivity.a(800,800);
+        mpLineChartPassengerStatisticeActivity.animateXY(800,800);
         // add data
         List<Entry> values = new ArrayList<>();
         // The x value of each entry is its array index, so the axis and value formatters can index
@@ -513,12 +513,12 @@ public class PassengerStatisticeActivity extends BaseSwipeBackActivity implement
         // create a dataset and give it a type
         LineDataSet set1 = new LineDataSet(values, "");
         //数据集样式
-        set1.e(getResources().getColor(R.color.common_line));
-        set1.g(getResources().getColor(R.color.common_line));
-        set1.d(3f);
-        set1.f(getResources().getColor(R.color.common_text));
-        set1.b(12f);
-        set1.b(false);
+        set1.setColor(getResources().getColor(R.color.common_line));
+        set1.setCircleColor(getResources().getColor(R.color.common_line));
+        set1.setLineWidth(3f);
+        set1.setValueTextColor(getResources().getColor(R.color.common_text));
+        set1.setValueTextSize(12f);
+        set1.setDrawFilled(false);
         // Each point is labelled with its integer total, one string per entry, built from the same
         // yValues so the sizes match.
         List<String> strList = new ArrayList<>();
@@ -527,26 +527,26 @@ public class PassengerStatisticeActivity extends BaseSwipeBackActivity implement
         }
         set1.setValueFormatter(new StringListFormatter(strList));
 
-        set1.c(3f);
-        set1.d(true);
-        set1.c(false);
+        set1.setCircleRadius(3f);
+        set1.setDrawCircles(true);
+        set1.setDrawCircleHole(false);
         set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         LineData data = new LineData(set1);
-        data.a(true);
+        data.setDrawValues(true);
 
         // x轴
         XAxis xAxis = mpLineChartPassengerStatisticeActivity.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        xAxis.a(0f);
-        xAxis.b(true);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularityEnabled(true);
 
         // Negative positions clamp to the first label. Positions at or past the label count get an
         // empty label. For example, 8.7 with nine labels shows xLabels[8].
-        xAxis.a(new d_2() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             //第一个是float为设置的数字，第二是依赖轴
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 int index = (int) value;
                 if (index < 0){
                     index = 0;
@@ -561,17 +561,17 @@ public class PassengerStatisticeActivity extends BaseSwipeBackActivity implement
 
         //设置 左侧或右侧的 Y轴 样式
 
-        com.github.mikephil.charting.components.a_2 leftAxis = mpLineChartPassengerStatisticeActivity.getAxisLeft();
-        com.github.mikephil.charting.components.a_2 rightAxis = mpLineChartPassengerStatisticeActivity.getAxisRight();
-        rightAxis.a(false);
+        com.github.mikephil.charting.components.AxisBase leftAxis = mpLineChartPassengerStatisticeActivity.getAxisLeft();
+        com.github.mikephil.charting.components.AxisBase rightAxis = mpLineChartPassengerStatisticeActivity.getAxisRight();
+        rightAxis.setEnabled(false);
 
-        leftAxis.b(true);
+        leftAxis.setGranularityEnabled(true);
 
-        leftAxis.a(0f);
+        leftAxis.setAxisMinimum(0f);
         //左侧Y轴的样式
-        leftAxis.a(new d_2() {
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 return "" + (int) value;
             }
         });
@@ -579,8 +579,8 @@ public class PassengerStatisticeActivity extends BaseSwipeBackActivity implement
 
         //描述的设置
         Description description = new Description();
-        description.a(false);
-        mpLineChartPassengerStatisticeActivity.getLegend().a(false);
+        description.setEnabled(false);
+        mpLineChartPassengerStatisticeActivity.getLegend().setEnabled(false);
         mpLineChartPassengerStatisticeActivity.setDescription(description);
         // create a data object with the data sets
         LineData data1 = new LineData(set1);
@@ -608,7 +608,7 @@ public class PassengerStatisticeActivity extends BaseSwipeBackActivity implement
     /**
      * Returns the preset string for the entry's index, so the index must stay within the list.
      */
-    public class StringListFormatter implements f_2 {
+    public class StringListFormatter implements IValueFormatter {
         private final List<String> values;
 
         public StringListFormatter(List<String> values) {
@@ -616,8 +616,8 @@ public class PassengerStatisticeActivity extends BaseSwipeBackActivity implement
         }
 
         @Override
-        public String a(float value, Entry entry, int dataSetIndex, j viewPortHandler) {
-            int index = (int) entry.d();
+        public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+            int index = (int) entry.getX();
             return values.get(index);
         }
     }

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import image.loader.core.PictureLoader;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -87,7 +87,7 @@ public class PhotoAnalyzeActivity extends BaseSwipeBackActivity implements IPhot
         tvShopNamePhotoAnalyzeActivity.setText(android.text.TextUtils.isEmpty(entity.getShop()) ? "" : entity.getShop());//分局名字
 
         if(!android.text.TextUtils.isEmpty(entity.getFace())){
-            PictureLoader.from(this)
+            Glide.with(this)
                     .load(entity.getFace())
                     .into(ivFacePhotoAnalyzeActivity);
             // A disabled view does not fire its click, so the popup can only be opened for images
@@ -99,7 +99,7 @@ public class PhotoAnalyzeActivity extends BaseSwipeBackActivity implements IPhot
             ivFacePhotoAnalyzeActivity.setEnabled(false);
         }
         if(!android.text.TextUtils.isEmpty(entity.getHuman())){
-            PictureLoader.from(this)
+            Glide.with(this)
                     .load(entity.getHuman())
                     .into(ivBodyPhotoAnalyzeActivity);
             ivBodyPhotoAnalyzeActivity.setClickable(true);
@@ -109,7 +109,7 @@ public class PhotoAnalyzeActivity extends BaseSwipeBackActivity implements IPhot
             ivBodyPhotoAnalyzeActivity.setEnabled(false);
         }
         if(!android.text.TextUtils.isEmpty(entity.getPano())){
-            PictureLoader.from(this)
+            Glide.with(this)
                     .load(entity.getPano())
                     .into(ivFullViewPhotoAnalyzeActivity);
             ivFullViewPhotoAnalyzeActivity.setClickable(true);
@@ -153,18 +153,18 @@ public class PhotoAnalyzeActivity extends BaseSwipeBackActivity implements IPhot
         // value opens the popup with no picture loaded.
         switch (type){
             case 0:
-                PictureLoader.from(this)
+                Glide.with(this)
                         .load(analyzeEntity.getFace())
                         .into(popupImage);
 
                 break;
             case 1:
-                PictureLoader.from(this)
+                Glide.with(this)
                         .load(analyzeEntity.getHuman())
                         .into(popupImage);
             break;
             case 2:
-                PictureLoader.from(this)
+                Glide.with(this)
                         .load(analyzeEntity.getPano())
                         .into(popupImage);
                 break;

@@ -15,14 +15,14 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.zs.protect.R;
-import com.zs.protect.common.AppHelper;
+import com.zs.protect.format.AppPreferences;
 import com.zs.protect.base.BaseSwipeBackActivity;
 import com.zs.protect.contract.MaintainView;
 import com.zs.protect.presenter.MaintainPresenter;
 import com.zs.protect.entity.ZedShopDeviceEntity;
 import com.zs.protect.utils.TitleBarBuilder;
 import com.zs.protect.utils.ToastUtils;
-import com.zs.protect.widget.LoadingDialog;
+import com.zs.protect.widget.MessageDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class SubmitMaintainActivity extends BaseSwipeBackActivity implements Mai
      */
     private boolean problemChosen = false;
     private boolean descriptionFilled = false;
-    private LoadingDialog loadingDialog;
+    private MessageDialog loadingDialog;
 
     @Override
     protected int getLayoutId() {
@@ -98,22 +98,22 @@ public class SubmitMaintainActivity extends BaseSwipeBackActivity implements Mai
             }
         });
 
-        builder.b("确定");
+        builder.setSubmitText("确定");
 
-        builder.a("取消");
+        builder.setCancelText("取消");
 
-        builder.a(false);
-        builder.c(18);
+        builder.setOutSideCancelable(false);
+        builder.setSubCalSize(18);
 
-        builder.d(getResources().getColor(R.color.colorMainGreen));
-        builder.a(getResources().getColor(R.color.colorGray));
-        builder.b(20);
+        builder.setSubmitColor(getResources().getColor(R.color.colorMainGreen));
+        builder.setCancelColor(getResources().getColor(R.color.colorGray));
+        builder.setContentTextSize(20);
 
-        OptionsPickerView pickerView = builder.a();
+        OptionsPickerView pickerView = builder.build();
 
         // Changing this list's order changes which text a given index yields.
         pickerView.setPicker(problemOptions);
-        pickerView.j();
+        pickerView.show();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class SubmitMaintainActivity extends BaseSwipeBackActivity implements Mai
                     // The dialog is shown before the request and cannot be cancelled, which blocks
                     // further taps while it is visible.
                     showLoading();
-                    presenter.submitRepair(AppHelper.INSTANCE.getToken(), params);
+                    presenter.submitRepair(AppPreferences.INSTANCE.getLoginToken(), params);
                 }
                 break;
         }
@@ -189,7 +189,7 @@ public class SubmitMaintainActivity extends BaseSwipeBackActivity implements Mai
     public void showLoading() {
         // The dialog is created once and reused on later calls.
         if (loadingDialog == null) {
-            LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
+            MessageDialog.Builder builder = new MessageDialog.Builder(this);
             builder.setMessage("加载中");
             builder.setCancelable(false);
             builder.setCancelOutside(false);

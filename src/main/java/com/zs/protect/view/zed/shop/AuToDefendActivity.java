@@ -22,8 +22,8 @@ import com.zs.protect.view.mine.MineServiceActivity;
 import com.zs.protect.view.zed.ZedFragment;
 import com.zs.protect.widget.MessageDialog;
 
-import http.body.b0;
-import http.body.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -159,7 +159,7 @@ public class AuToDefendActivity extends BaseSwipeBackActivity implements AutoDef
                                     autoJson.put("open", openTime);
                                     autoJson.put("close", closeTime);
                                     String jsonString = autoJson.toString();
-                                    b0 requestBody = b0.create(v.a("application/json;charset=UTF-8"), jsonString);
+                                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonString);
                                     presenter.saveAutoDefend(AppPreferences.INSTANCE.getLoginToken(), shopId, requestBody);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -170,7 +170,7 @@ public class AuToDefendActivity extends BaseSwipeBackActivity implements AutoDef
                                 JSONObject unAutoJson = new JSONObject();
                                 unAutoJson.put("switch", "false");
                                 String jsonString = unAutoJson.toString();
-                                b0 requestBody = b0.create(v.a("application/json;charset=UTF-8"), jsonString);
+                                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonString);
                                 presenter.saveAutoDefend(AppPreferences.INSTANCE.getLoginToken(), shopId, requestBody);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -258,9 +258,9 @@ public class AuToDefendActivity extends BaseSwipeBackActivity implements AutoDef
 
         Calendar endDate = Calendar.getInstance();
 
-        com.bigkoo.pickerview.b.b_2 pvTime = new com.bigkoo.pickerview.b.b_2(this, new com.bigkoo.pickerview.d.g_2() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The stored value keeps seconds but the label drops them. For example, a pick of
                 // 21:05 is stored as "21:05:00" and shown as "21:05".
                 if (type == 1) {
@@ -282,22 +282,22 @@ public class AuToDefendActivity extends BaseSwipeBackActivity implements AutoDef
 
         boolean[] type2 = {false, false, false, true, true, false};//只显示时和分
 
-        pvTime.a(type2)
-                .a("取消")//取消按钮文字
-                .b("确定")//确认按钮文字
-                .c(20)
-                .d(false)
-                .b(true)
-                .d(getResources().getColor(R.color.colorWhite))
-                .b(getResources().getColor(R.color.colorBottom))
-                .a(getResources().getColor(R.color.colorDevBg))
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a("", "", "", "时", "分", "")
-                .a(false)
-                .c(false)
-                .a()
-                .j();
+        pvTime.setType(type2)
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")//确认按钮文字
+                .setContentTextSize(20)
+                .setOutSideCancelable(false)
+                .isCyclic(true)
+                .setSubmitColor(getResources().getColor(R.color.colorWhite))
+                .setCancelColor(getResources().getColor(R.color.colorBottom))
+                .setBgColor(getResources().getColor(R.color.colorDevBg))
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLabel("", "", "", "时", "分", "")
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build()
+                .show();
     }
 
     /**

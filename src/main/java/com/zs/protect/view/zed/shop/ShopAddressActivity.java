@@ -17,9 +17,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.zs.protect.R;
 import com.zs.protect.base.BaseSwipeBackActivity;
 import com.zs.protect.contract.ShopAddressView;
@@ -169,7 +169,7 @@ public class ShopAddressActivity extends BaseSwipeBackActivity implements ShopAd
             ZedFragment.instance.loadShops();
         } else {
             ZedFragment.instance.loadShops();
-            MineServiceActivity.instance.refresh();
+            MineServiceActivity.instance.loadShops();
         }
         finish();
     }
@@ -197,9 +197,9 @@ public class ShopAddressActivity extends BaseSwipeBackActivity implements ShopAd
             String provinceName = provinces.get(i).getName();
             provinceNames.add(provinceName);
         }
-        a_2 build = new a_2(this, new e_2() {
+        OptionsPickerBuilder build = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
                 // A new province makes the shown city and county invalid, so both are cleared.
                 // This forces a city pick again before a county can be chosen.
@@ -210,17 +210,17 @@ public class ShopAddressActivity extends BaseSwipeBackActivity implements ShopAd
 
             }
         });
-        build.b("确定");//确定按钮文字
-        build.a("取消");//取消按钮文字
-        build.a(false);
-        build.c(18);
-        build.d(getResources().getColor(R.color.black_text_name));
-        build.a(getResources().getColor(R.color.red_dialog));
-        build.b(20);
-        b_2 ppvwOptions = build.a();
-        ppvwOptions.a(provinceNames);
+        build.setSubmitText("确定");//确定按钮文字
+        build.setCancelText("取消");//取消按钮文字
+        build.setOutSideCancelable(false);
+        build.setSubCalSize(18);
+        build.setSubmitColor(getResources().getColor(R.color.black_text_name));
+        build.setCancelColor(getResources().getColor(R.color.red_dialog));
+        build.setContentTextSize(20);
+        OptionsPickerView ppvwOptions = build.build();
+        ppvwOptions.setPicker(provinceNames);
 
-        ppvwOptions.j();
+        ppvwOptions.show();
 
     }
 
@@ -231,26 +231,26 @@ public class ShopAddressActivity extends BaseSwipeBackActivity implements ShopAd
             String city = citys.get(i).getName();
             cityNames.add(city);
         }
-        a_2 build = new a_2(this, new e_2() {
+        OptionsPickerBuilder build = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 cityIndex = options1;
                 // Clearing the county keeps it from pointing into a previous city's area list.
                 tvCityShopAddressActivity.setText(cityNames.get(options1));
                 tvCountyShopAddressActivity.setText("");
             }
         });
-        build.b("确定");//确定按钮文字
-        build.a("取消");//取消按钮文字
-        build.a(false);
-        build.c(18);
-        build.d(getResources().getColor(R.color.black_text_name));
-        build.a(getResources().getColor(R.color.red_dialog));
-        build.b(20);
-        b_2 ppvwOptions = build.a();
-        ppvwOptions.a(cityNames);
+        build.setSubmitText("确定");//确定按钮文字
+        build.setCancelText("取消");//取消按钮文字
+        build.setOutSideCancelable(false);
+        build.setSubCalSize(18);
+        build.setSubmitColor(getResources().getColor(R.color.black_text_name));
+        build.setCancelColor(getResources().getColor(R.color.red_dialog));
+        build.setContentTextSize(20);
+        OptionsPickerView ppvwOptions = build.build();
+        ppvwOptions.setPicker(cityNames);
 
-        ppvwOptions.j();
+        ppvwOptions.show();
 
     }
 
@@ -264,25 +264,25 @@ public class ShopAddressActivity extends BaseSwipeBackActivity implements ShopAd
             String area = areas.get(i).getName();
             areaNames.add(area);
         }
-        a_2 build = new a_2(this, new e_2() {
+        OptionsPickerBuilder build = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
                 tvCountyShopAddressActivity.setText(areaNames.get(options1));
 
             }
         });
-        build.b("确定");//确定按钮文字
-        build.a("取消");//取消按钮文字
-        build.a(false);
-        build.c(18);
-        build.d(getResources().getColor(R.color.black_text_name));
-        build.a(getResources().getColor(R.color.red_dialog));
-        build.b(20);
-        b_2 ppvwOptions = build.a();
-        ppvwOptions.a(areaNames);
+        build.setSubmitText("确定");//确定按钮文字
+        build.setCancelText("取消");//取消按钮文字
+        build.setOutSideCancelable(false);
+        build.setSubCalSize(18);
+        build.setSubmitColor(getResources().getColor(R.color.black_text_name));
+        build.setCancelColor(getResources().getColor(R.color.red_dialog));
+        build.setContentTextSize(20);
+        OptionsPickerView ppvwOptions = build.build();
+        ppvwOptions.setPicker(areaNames);
 
-        ppvwOptions.j();
+        ppvwOptions.show();
 
     }
 

@@ -17,8 +17,8 @@ import com.zs.protect.utils.ToastUtils;
 import com.zs.protect.widget.MessageDialog;
 import com.zs.protect.widget.MyListView;
 
-import http.body.b0;
-import http.body.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class AlermVoiceActivity extends BaseSwipeBackActivity implements MarkerR
                             e.printStackTrace();
                         }
                         String json = object.toString();
-                        b0 payloadBody = b0.create(v.a("application/json;charset=UTF-8"), json);
+                        RequestBody payloadBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
                         showLoading();
                         // The request is made with the stored login token and the serial passed in
                         // as "devsn".

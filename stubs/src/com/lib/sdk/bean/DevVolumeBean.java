@@ -1,0 +1,10 @@
+// Stand-in for the camera device SDK (a device; not rebuilt): the device's speaker volume config.
+package com.lib.sdk.bean;
+
+public class DevVolumeBean {
+    private int leftVolume;
+
+    public void setLeftVolume(int volume) {
+        leftVolume = volume;
+    }
+}
