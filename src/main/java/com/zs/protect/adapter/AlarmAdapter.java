@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.a.h_2;
+import com.bumptech.glide.Glide;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -79,9 +79,9 @@ public class AlarmAdapter extends BaseSectionQuickAdapter {
                 // known state.
                 if (!TextUtils.isEmpty(listBean.getPano())) {
                     helper.setVisible(R.id.image, true);
-                    h_2.b(context)
-                            .a(listBean.getPano())
-                            .a((ImageView) helper.getView(R.id.image));
+                    Glide.with(context)
+                            .load(listBean.getPano())
+                            .into((ImageView) helper.getView(R.id.image));
                 } else {
                     helper.setGone(R.id.image, false);
                 }

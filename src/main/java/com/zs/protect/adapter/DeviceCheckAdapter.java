@@ -110,15 +110,15 @@ public class DeviceCheckAdapter extends BaseAdapter {
             }
             if (screenType == 1) {
                 if (total == selectedIds.size()) {
-                    AlermFragment.instance.getDevSelectState().a().a(true);
+                    AlermFragment.instance.getDevSelectState().getLiveData().setValue(true);
                 } else {
-                    AlermFragment.instance.getDevSelectState().a().a(false);
+                    AlermFragment.instance.getDevSelectState().getLiveData().setValue(false);
                 }
             } else {
                 if (total == selectedIds.size()) {
-                    AlermActivity.instance.getDevSelectState().a().a(true);
+                    AlermActivity.instance.getDevSelectState().getLiveData().setValue(true);
                 } else {
-                    AlermActivity.instance.getDevSelectState().a().a(false);
+                    AlermActivity.instance.getDevSelectState().getLiveData().setValue(false);
                 }
             }
         } else if (getMode() == 2) {
@@ -137,15 +137,15 @@ public class DeviceCheckAdapter extends BaseAdapter {
             }
             if (screenType == 1) {
                 if (total == selectedIds.size()) {
-                    AlermFragment.instance.getDevSelectState().a().a(true);
+                    AlermFragment.instance.getDevSelectState().getLiveData().setValue(true);
                 } else {
-                    AlermFragment.instance.getDevSelectState().a().a(false);
+                    AlermFragment.instance.getDevSelectState().getLiveData().setValue(false);
                 }
             } else {
                 if (total == selectedIds.size()) {
-                    AlermActivity.instance.getDevSelectState().a().a(true);
+                    AlermActivity.instance.getDevSelectState().getLiveData().setValue(true);
                 } else {
-                    AlermActivity.instance.getDevSelectState().a().a(false);
+                    AlermActivity.instance.getDevSelectState().getLiveData().setValue(false);
                 }
             }
         }
@@ -173,25 +173,25 @@ public class DeviceCheckAdapter extends BaseAdapter {
         }
         if (screenType == 1) {
             if (modelCount == devices.size()) {
-                AlermFragment.instance.getShopSelectState().a().a(true);
+                AlermFragment.instance.getShopSelectState().getLiveData().setValue(true);
             } else {
-                AlermFragment.instance.getShopSelectState().a().a(false);
+                AlermFragment.instance.getShopSelectState().getLiveData().setValue(false);
             }
             if (total == selectedIds.size()) {
-                AlermFragment.instance.getDevSelectState().a().a(true);
+                AlermFragment.instance.getDevSelectState().getLiveData().setValue(true);
             } else {
-                AlermFragment.instance.getDevSelectState().a().a(false);
+                AlermFragment.instance.getDevSelectState().getLiveData().setValue(false);
             }
         } else {
             if (modelCount == devices.size()) {
-                AlermActivity.instance.getShopSelectState().a().a(true);
+                AlermActivity.instance.getShopSelectState().getLiveData().setValue(true);
             } else {
-                AlermActivity.instance.getShopSelectState().a().a(false);
+                AlermActivity.instance.getShopSelectState().getLiveData().setValue(false);
             }
             if (total == selectedIds.size()) {
-                AlermActivity.instance.getDevSelectState().a().a(true);
+                AlermActivity.instance.getDevSelectState().getLiveData().setValue(true);
             } else {
-                AlermActivity.instance.getDevSelectState().a().a(false);
+                AlermActivity.instance.getDevSelectState().getLiveData().setValue(false);
             }
         }
         checkBox.setOnClickListener(new View.OnClickListener() {
@@ -229,18 +229,18 @@ public class DeviceCheckAdapter extends BaseAdapter {
                     }
                 }
                 if (screenType == 1) {
-                    AlermFragment.instance.getShopSelectState().a().a(allChecked);
+                    AlermFragment.instance.getShopSelectState().getLiveData().setValue(allChecked);
                     if (total == selectedIds.size()) {
-                        AlermFragment.instance.getDevSelectState().a().a(true);
+                        AlermFragment.instance.getDevSelectState().getLiveData().setValue(true);
                     } else {
-                        AlermFragment.instance.getDevSelectState().a().a(false);
+                        AlermFragment.instance.getDevSelectState().getLiveData().setValue(false);
                     }
                 } else {
-                    AlermActivity.instance.getShopSelectState().a().a(allChecked);
+                    AlermActivity.instance.getShopSelectState().getLiveData().setValue(allChecked);
                     if (total == selectedIds.size()) {
-                        AlermActivity.instance.getDevSelectState().a().a(true);
+                        AlermActivity.instance.getDevSelectState().getLiveData().setValue(true);
                     } else {
-                        AlermActivity.instance.getDevSelectState().a().a(false);
+                        AlermActivity.instance.getDevSelectState().getLiveData().setValue(false);
                     }
                 }
             }

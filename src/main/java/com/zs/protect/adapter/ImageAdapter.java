@@ -8,6 +8,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.zs.protect.R;
 
 import java.util.List;
@@ -41,21 +44,21 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             if (position < imagePaths.size()) {
                 String path = imagePaths.get(position);
                 holder.photoView.setTag(null);
-                b.b.a.h_2.b(context)
-                        .a(path)
-                        .a_10(true)
-                        .a_9(b.b.a.o.i.b_2.NONE)
-                        .a_8(R.mipmap.usersuggestion_pic_add)
-                        .a(holder.photoView);
+                Glide.with(context)
+                        .load(path)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.mipmap.usersuggestion_pic_add)
+                        .into(holder.photoView);
                 holder.removeView.setVisibility(View.VISIBLE);
             } else {
                 holder.photoView.setTag(null);
-                b.b.a.h_2.b(context)
-                        .a(R.mipmap.usersuggestion_pic_add)
-                        .a_10(true)
-                        .a_9(b.b.a.o.i.b_2.NONE)
-                        .a_8(R.mipmap.usersuggestion_pic_add)
-                        .a(holder.photoView);
+                Glide.with(context)
+                        .load(R.mipmap.usersuggestion_pic_add)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.mipmap.usersuggestion_pic_add)
+                        .into(holder.photoView);
                 // The add tile has nothing to remove, so its remove button is hidden.
                 holder.removeView.setVisibility(View.GONE);
             }

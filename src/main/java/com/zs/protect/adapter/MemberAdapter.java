@@ -2,6 +2,7 @@ package com.zs.protect.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.zs.protect.R;
 import com.zs.protect.entity.MemberManagerEntity;
@@ -49,10 +52,10 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         final MemberManagerEntity member = members.get(position);
         //头像
         if (!TextUtils.isEmpty(member.getAvatar())) {
-            b.b.a.d_2 request = b.b.a.h_2.b(context).a(member.getAvatar());
+            RequestBuilder<Drawable> request = Glide.with(context).load(member.getAvatar());
             // CircleCropTransformation is passed inside a BitmapTransformation array.
-            request.a(new BitmapTransformation[]{new CircleCropTransformation(context)});
-            request.a(holder.avatar);
+            request.transform(new BitmapTransformation[]{new CircleCropTransformation(context)});
+            request.into(holder.avatar);
         }
         //姓名
         holder.nameView.setText(TextUtils.isEmpty(member.getName()) ? "" : member.getName());

@@ -1,30 +1,30 @@
 package com.zs.protect.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages come from the caller's list, held by reference; the page count is always its size.
  */
-public class PagerFragmentAdapter extends h_2 {
+public class PagerFragmentAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments;
 
-    public PagerFragmentAdapter(e_2 fm, List<Fragment> fragments) {
+    public PagerFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

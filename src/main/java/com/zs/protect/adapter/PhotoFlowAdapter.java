@@ -2,6 +2,7 @@ package com.zs.protect.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -14,6 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.zs.protect.R;
 import com.zs.protect.entity.PhotoEntity;
@@ -57,7 +61,7 @@ public class PhotoFlowAdapter extends RecyclerView.Adapter<PhotoFlowAdapter.Flow
         //头像
         if (!TextUtils.isEmpty(flow.getFace())) {
             String imagePath = flow.getFace();
-            b.b.a.h_2.b(context).a(imagePath).a(holder.faceView);
+            Glide.with(context).load(imagePath).into(holder.faceView);
             holder.faceView.getWidth();
             holder.faceView.getHeight();
 
@@ -119,9 +123,9 @@ public class PhotoFlowAdapter extends RecyclerView.Adapter<PhotoFlowAdapter.Flow
         genderView.setText(flow.getGender());
         // The age is shown with the suffix "岁".
         ageView.setText(flow.getAge() + "岁");
-        b.b.a.d_2 request = b.b.a.h_2.b(context)
-                .a(flow.getFace());
-        request.a(faceView);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(flow.getFace());
+        request.into(faceView);
 
         // 在跟节点的正中间显示
         popup.showAtLocation(popupView, Gravity.CENTER, 0, 0);

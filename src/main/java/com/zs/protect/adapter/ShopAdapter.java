@@ -154,9 +154,9 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder
                         }
                         if (count == deviceList.size()) {
                             //该店铺下的设备全被选中 ，店铺checkbox标记为勾选
-                            store.getLiveData().a(true);
+                            store.getLiveData().setValue(true);
                         } else {
-                            store.getLiveData().a(false);
+                            store.getLiveData().setValue(false);
                         }
                         // Full selection needs every shop id and as many device ids as the total
                         // count.
@@ -180,7 +180,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder
                             shopIds.remove(shop.get_id());
                         }
                         //移除店铺全选标记
-                        store.getLiveData().a(false);
+                        store.getLiveData().setValue(false);
                         //移除全选标记
                         FilterAlermActivity.instance.setAllChecked(false);
                     }

@@ -60,7 +60,7 @@ final class AppPermissions {
             // Apps targeting below M are granted permissions at install, so the result array is
             // not relied on. The actual state is rechecked, and the flow restarts if anything is
             // missing.
-            if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M &&
+            if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M &&
                     !PermissionUtils.hasSelfPermissions(target, permissions)) {
                     target.requestPermissions();
             } else {

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import cat.ereza.customactivityoncrash.a_2;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 import com.zs.protect.R;
 import com.zs.protect.base.BaseActivity;
@@ -43,7 +43,7 @@ public class CustomActivityOnCrashActivity extends BaseActivity {
     }
 
     public void showErrorInfo(){
-        errorLog.append(a_2.a(this, getIntent()));
+        errorLog.append(CustomActivityOnCrash.getAllErrorDetailsFromIntent(this, getIntent()));
         scrollView.setVisibility(View.GONE);
         errorTextView.setText(errorLog.toString());
     }
@@ -52,12 +52,12 @@ public class CustomActivityOnCrashActivity extends BaseActivity {
         restartButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The class to restart and the second argument to a_2.a both come from the intent
+                // The class to restart and the config passed on both come from the intent
                 // that opened this screen.
-                Class restartActivityClass = a_2.c(getIntent());
+                Class restartActivityClass = CustomActivityOnCrash.getConfigFromIntent(getIntent()).getRestartActivityClass();
                 Intent intent = new Intent(CustomActivityOnCrashActivity.this,restartActivityClass);
                 Activity activity = CustomActivityOnCrashActivity.this;
-                a_2.a(activity,intent,a_2.b(activity.getIntent()));
+                CustomActivityOnCrash.restartApplicationWithIntent(activity,intent,CustomActivityOnCrash.getConfigFromIntent(activity.getIntent()));
 
             }
         });
@@ -65,17 +65,17 @@ public class CustomActivityOnCrashActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Activity activity = CustomActivityOnCrashActivity.this;
-                a_2.a(activity,a_2.b(activity.getIntent()));
+                CustomActivityOnCrash.closeApplication(activity,CustomActivityOnCrash.getConfigFromIntent(activity.getIntent()));
 
             }
         });
     }
     /**
-     * Back does the same as the close button: the same a_2.a call with the same argument.
+     * Back does the same as the close button: the same closeApplication call with the same config.
      */
     @Override
     public void onBackPressed() {
-        a_2.a(this, a_2.b(getIntent()));
+        CustomActivityOnCrash.closeApplication(this, CustomActivityOnCrash.getConfigFromIntent(getIntent()));
     }
 
 }

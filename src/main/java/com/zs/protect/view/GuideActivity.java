@@ -58,9 +58,9 @@ public class GuideActivity extends BaseActivity {
      * 页面滑动监听，切换指示点和进入按钮
      */
     private void initPageListener() {
-        vpGuideActivity.a(new ViewPager.j() {
+        vpGuideActivity.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Pages 0 and 1 swap the dot image. The last page hides the dots and shows the
                 // enter text. Any other position leaves the views unchanged.
                 switch (position){
@@ -82,12 +82,12 @@ public class GuideActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -111,9 +111,9 @@ public class GuideActivity extends BaseActivity {
                 break;
         }
     }
-    class GuidePagerAdapter extends androidx.viewpager.widget.a_2 {
+    class GuidePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         @Override
-        public int a() {
+        public int getCount() {
             return guideImageIds.size();
         }
 
@@ -122,7 +122,7 @@ public class GuideActivity extends BaseActivity {
          * page key, which the remove and compare overrides below rely on.
          */
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             ImageView iv = new ImageView(GuideActivity.this);
             iv.setBackgroundResource(guideImageIds.get(position));
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -131,12 +131,12 @@ public class GuideActivity extends BaseActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
     }

@@ -109,15 +109,15 @@ public class LaunchActivity extends BaseActivity {
     }
 
     /**
-     * Authorising continues through callback.a(). Cancelling also closes the launch screen, so the
+     * Authorising continues through callback.proceed(). Cancelling also closes the launch screen, so the
      * app does not go on without the permissions.
      */
-    void showPermissionDialog(g.a.a_2 callback) {
+    void showPermissionDialog(permissions.dispatcher.PermissionRequest callback) {
         DialogUtils.showDialog(
                 this,
                 null,
                 "为了给用户提供更好的服务，请授权以下权限",
-                (dialog, which) -> callback.a(),
+                (dialog, which) -> callback.proceed(),
                 (dialog, which) -> {
                     callback.cancel();
                     finish();

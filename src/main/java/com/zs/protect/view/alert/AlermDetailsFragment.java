@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.h_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -165,7 +165,7 @@ public class AlermDetailsFragment extends BaseFragment {
                     llAlermPicAlertDetailActivity.setVisibility(View.VISIBLE);
                     // Kept for the tap handler, which ignores it while it is still "".
                     panoUrl = listBean.getPano();
-                    h_2.a(b()).a(panoUrl).a(ivAlertDetailActivity);
+                    Glide.with(getActivity()).load(panoUrl).into(ivAlertDetailActivity);
                 } else {
                     llAlermPicAlertDetailActivity.setVisibility(View.GONE);
                 }
@@ -234,12 +234,12 @@ public class AlermDetailsFragment extends BaseFragment {
      * popup, and popupWindow refers to the latest one.
      */
     public void showPhotoDialog(String url) {
-        View view = LayoutInflater.from(b()).inflate(R.layout.layout_pano_window, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_pano_window, null);
 
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         RelativeLayout mRlParent = view.findViewById(R.id.rl_parentRoot);
         photoView = view.findViewById(R.id.photoView);
-        h_2.a(b()).a(url).a(photoView);
+        Glide.with(getActivity()).load(url).into(photoView);
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,7 +263,7 @@ public class AlermDetailsFragment extends BaseFragment {
                         if (!TextUtils.isEmpty(listBean.getDev().getSn())) {
                             String sn = listBean.getDev().getSn();
 
-                            Intent intent = new Intent(b(), AlermPlayBackActivity.class);
+                            Intent intent = new Intent(getActivity(), AlermPlayBackActivity.class);
                             intent.putExtra("devName", devName);
                             intent.putExtra("creadTime", createTime);
                             intent.putExtra("devsn", sn);

@@ -52,37 +52,37 @@ public class AlermFragment extends LegacyBaseFragment implements AlermView {
      */
     static List<AlermEntity.RetBean.ListBean> alertList = new ArrayList<>();
     public static AlermFragment instance;
-    @BindView(R.id.iv_icon_alertFragment)
+    @BindView(R.id.iv_icon_alert_fragment)
     ImageView iv1;
-    @BindView(R.id.iv_chooseType_alertFragment)
+    @BindView(R.id.iv_choose_type_alert_fragment)
     ImageView ivChooseTypeAlertFragment;
-    @BindView(R.id.tv_chooseType_alertFragment)
+    @BindView(R.id.tv_choose_type_alert_fragment)
     TextView tvChooseTypeAlertFragment;
-    @BindView(R.id.ll_chooseType_alertFragment)
+    @BindView(R.id.ll_choose_type_alert_fragment)
     LinearLayout llChooseTypeAlertFragment;
-    @BindView(R.id.ll_chooseDev_alertFragment)
+    @BindView(R.id.ll_choose_dev_alert_fragment)
     LinearLayout llChooseDevAlertFragment;
-    @BindView(R.id.iv_chooseDev_alertFragment)
+    @BindView(R.id.iv_choose_dev_alert_fragment)
     ImageView ivChooseDevAlertFragment;
-    @BindView(R.id.tv_chooseDev_alertFragment)
+    @BindView(R.id.tv_choose_dev_alert_fragment)
     TextView tvChooseDevAlertFragment;
-    @BindView(R.id.ll_chooseAlert_fragment)
+    @BindView(R.id.ll_choose_alert_fragment)
     LinearLayout llChooseAlertFragment;
-    @BindView(R.id.iv_chooseAlertType_alertFragment)
+    @BindView(R.id.iv_choose_alert_type_alert_fragment)
     ImageView ivChooseAlertTypeAlertFragment;
-    @BindView(R.id.tv_chooseAlertType_alertFragment)
+    @BindView(R.id.tv_choose_alert_type_alert_fragment)
     TextView tvChooseAlertTypeAlertFragment;
-    @BindView(R.id.ll_chooseAlertType_alertFragment)
+    @BindView(R.id.ll_choose_alert_type_alert_fragment)
     LinearLayout llChooseAlertTypeAlertFragment;
     @BindView(R.id.srl_alert_fragment)
     SwipeRefreshLayout srlAlertFragment;
     @BindView(R.id.xrv_alert_fragment)
     RecyclerView xrvAlertFragment;
-    @BindView(R.id.ll_noAlertInfo_alertFragment)
+    @BindView(R.id.ll_no_alert_info_alert_fragment)
     LinearLayout llNoAlertInfoAlertFragment;
-    @BindView(R.id.tv_refresh_alertActivity)
+    @BindView(R.id.tv_refresh_alert_activity)
     TextView tvRefreshAlertActivity;
-    @BindView(R.id.rl_no_net_alertFragment)
+    @BindView(R.id.rl_no_net_alert_fragment)
     LinearLayout rlNoNetAlertFragment;
 
     private MessageDialog loadingDialog;
@@ -141,10 +141,10 @@ public class AlermFragment extends LegacyBaseFragment implements AlermView {
         return R.layout.fragment_alert;
     }
 
-    @OnClick({R.id.ll_chooseDev_alertFragment, R.id.ll_chooseAlertType_alertFragment, R.id.rl_no_net_alertFragment,R.id.ll_chooseType_alertFragment})
+    @OnClick({R.id.ll_choose_dev_alert_fragment, R.id.ll_choose_alert_type_alert_fragment, R.id.rl_no_net_alert_fragment,R.id.ll_choose_type_alert_fragment})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ll_chooseDev_alertFragment:
+            case R.id.ll_choose_dev_alert_fragment:
                 // The latest shop list is taken from ZedFragment when it has one. Otherwise the
                 // list kept from earlier is used.
                 if (ZedFragment.instance!=null&&ZedFragment.instance.getShopList()!=null){
@@ -180,12 +180,12 @@ public class AlermFragment extends LegacyBaseFragment implements AlermView {
                 }
 
                 break;
-            case R.id.ll_chooseAlertType_alertFragment:
+            case R.id.ll_choose_alert_type_alert_fragment:
                 ivChooseAlertTypeAlertFragment.setBackground(getResources().getDrawable(R.drawable.triangle_blue_down));
                 tvChooseAlertTypeAlertFragment.setTextColor(getResources().getColor(R.color.blue_517DE5));
                 showStatusPopup();
                 break;
-            case R.id.rl_no_net_alertFragment:
+            case R.id.rl_no_net_alert_fragment:
                 // Retrying from the no-network view always restarts at the first page.
                 refreshing = true;
                 loadingMore = false;
@@ -195,7 +195,7 @@ public class AlermFragment extends LegacyBaseFragment implements AlermView {
                 loadAlerts();
 
                 break;
-            case R.id.ll_chooseType_alertFragment:
+            case R.id.ll_choose_type_alert_fragment:
                 ivChooseTypeAlertFragment.setBackground(getResources().getDrawable(R.drawable.triangle_blue_down));
                 tvChooseTypeAlertFragment.setTextColor(getResources().getColor(R.color.blue_517DE5));
                 showTypePopup();
@@ -228,7 +228,7 @@ public class AlermFragment extends LegacyBaseFragment implements AlermView {
         typeNames.add("视频遮挡");
         alertPresenter = new AlermFragmentPresenter(this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
-        mLayoutManager.i(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xrvAlertFragment.setLayoutManager(mLayoutManager);
         // Every device id across all shops starts out selected, each id only once. lastSelectedIds
         // keeps this as the first confirmed selection.
@@ -317,7 +317,7 @@ public class AlermFragment extends LegacyBaseFragment implements AlermView {
         // A fresh store and holder are created for each popup, and both are observed for the
         // activity's lifecycle. The getters below return whichever pair was made last.
         shopSelectState = new BooleanLiveDataStore();
-        shopSelectState.getLiveData().a((LifecycleOwner) activity, new Observer<Boolean>() {
+        shopSelectState.getLiveData().observe((LifecycleOwner) activity, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
@@ -333,7 +333,7 @@ public class AlermFragment extends LegacyBaseFragment implements AlermView {
         });
 
         devSelectState = new BooleanLiveDataHolder();
-        devSelectState.getLiveData().a((LifecycleOwner) activity, new Observer<Boolean>() {
+        devSelectState.getLiveData().observe((LifecycleOwner) activity, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
@@ -378,7 +378,7 @@ public class AlermFragment extends LegacyBaseFragment implements AlermView {
                     selectedShopIndex = position;
                     // Switching shops resets the "all" state, which the shopSelectState observer
                     // turns into an unchecked allCheckBox and a hidden icon.
-                    shopSelectState.getLiveData().a(false);
+                    shopSelectState.getLiveData().setValue(false);
 
                     selectedDevices.clear();
                     selectedDevices.addAll(shopList.get(position).getDev());
@@ -776,7 +776,7 @@ public class AlermFragment extends LegacyBaseFragment implements AlermView {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        if (srlAlertFragment != null && srlAlertFragment.b()) {
+        if (srlAlertFragment != null && srlAlertFragment.isRefreshing()) {
             srlAlertFragment.setRefreshing(false);
         }
 

@@ -58,27 +58,27 @@ import java.util.List;
  * OnFunSDKResult.
  */
 public class AlermPlayBackActivity extends BaseSwipeBackActivity implements IFunSDKResult {
-    @BindView(R.id.flAlermPlayBackActivity)
+    @BindView(R.id.fl_alerm_play_back_activity)
     FrameLayout flAlermPlayBackActivity;
-    @BindView(R.id.fvvAlermPlayBackActivity)
+    @BindView(R.id.fvv_alerm_play_back_activity)
     FunVideoView fvvAlermPlayBackActivity;
-    @BindView(R.id.rlPlayAlermPlayBackActivity)
+    @BindView(R.id.rl_play_alerm_play_back_activity)
     RelativeLayout rlPlayAlermPlayBackActivity;
-    @BindView(R.id.ivFullAlermPlayBackActivity)
+    @BindView(R.id.iv_full_alerm_play_back_activity)
     ImageView ivFullAlermPlayBackActivity;
-    @BindView(R.id.ivVoiceAlermPlayBackActivity)
+    @BindView(R.id.iv_voice_alerm_play_back_activity)
     ImageView ivVoiceAlermPlayBackActivity;
-    @BindView(R.id.tvVideoDevNameAlermPlayBackActivity)
+    @BindView(R.id.tv_video_dev_name_alerm_play_back_activity)
     TextView tvVideoDevNameAlermPlayBackActivity;
-    @BindView(R.id.rlTitleAlermPlayBackActivity)
+    @BindView(R.id.rl_title_alerm_play_back_activity)
     RelativeLayout rlTitleAlermPlayBackActivity;
-    @BindView(R.id.llBottomViewAlermPlayBackActivity)
+    @BindView(R.id.ll_bottom_view_alerm_play_back_activity)
     LinearLayout llBottomViewAlermPlayBackActivity;
-    @BindView(R.id.tvDevNameAlermPlayBackActivity)
+    @BindView(R.id.tv_dev_name_alerm_play_back_activity)
     TextView tvDevNameAlermPlayBackActivity;
-    @BindView(R.id.tvHappenTimeAlermPlayBackActivity)
+    @BindView(R.id.tv_happen_time_alerm_play_back_activity)
     TextView tvHappenTimeAlermPlayBackActivity;
-    @BindView(R.id.tvTypeAlermPlayBackActivity)
+    @BindView(R.id.tv_type_alerm_play_back_activity)
     TextView tvTypeAlermPlayBackActivity;
 
     private int msgId;
@@ -531,12 +531,12 @@ public class AlermPlayBackActivity extends BaseSwipeBackActivity implements IFun
         }
     }
 
-    @OnClick({R.id.rlVoiceAlermPlayBackActivity, R.id.ivFullAlermPlayBackActivity, R.id.menuMoreAlermPlayBackActivity})
+    @OnClick({R.id.view_top_alerm_play_back_activity, R.id.iv_full_alerm_play_back_activity, R.id.view_bottom_alerm_play_back_activity})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Download is offered only once a matching file has been selected. The dialog text is
             // set before showLoading reads it.
-            case R.id.menuMoreAlermPlayBackActivity:
+            case R.id.view_bottom_alerm_play_back_activity:
                 if (playMode.equals("sd")) {
                     if (this.selectedDeviceFile != null) {
                         loadingText = "下载中...";
@@ -551,10 +551,10 @@ public class AlermPlayBackActivity extends BaseSwipeBackActivity implements IFun
                     }
                 }
                 break;
-            case R.id.ivFullAlermPlayBackActivity:
+            case R.id.iv_full_alerm_play_back_activity:
                 toggleOrientation();
                 break;
-            case R.id.rlVoiceAlermPlayBackActivity:
+            case R.id.view_top_alerm_play_back_activity:
                 if (playMode.equals("sd")) {
                     if (!this.soundOn) {
                         ivVoiceAlermPlayBackActivity.setBackground(getResources().getDrawable(R.mipmap.vod_voice_open));

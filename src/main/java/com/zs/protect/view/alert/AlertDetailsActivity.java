@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.h_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,7 +54,7 @@ public class AlertDetailsActivity extends BaseSwipeBackActivity {
     LinearLayout llTimeAlertDetailActivity;
     @BindView(R.id.tv_alerm_play_back_alert_detail_activity)
     TextView tvAlermPlayBackAlertDetailActivity;
-    private AlermEntity.RetBean alertInfo;
+    private AlermEntity.RetBean.ListBean alertInfo;
     private String shopName;
     private String devName;
     private String createTime;
@@ -129,8 +129,8 @@ public class AlertDetailsActivity extends BaseSwipeBackActivity {
         // the image view is left unset.
         if (!TextUtils.isEmpty(alertInfo.getPano())) {
 
-            h_2.a(this).a(alertInfo.getPano())
-                    .a(ivAlertDetailActivity);
+            Glide.with(this).load(alertInfo.getPano())
+                    .into(ivAlertDetailActivity);
         }
 
 
@@ -167,7 +167,7 @@ public class AlertDetailsActivity extends BaseSwipeBackActivity {
         Intent intent = getIntent();
 
         // getExtras() must be non-null, because an intent with no extras fails here.
-        alertInfo = intent.getExtras().getParcelable("alert");
+        alertInfo = (AlermEntity.RetBean.ListBean) intent.getExtras().getSerializable("alert");
 
         shopName = intent.getStringExtra("shopName");
 

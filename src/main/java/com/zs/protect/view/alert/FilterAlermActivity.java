@@ -90,7 +90,7 @@ public class FilterAlermActivity extends BaseSwipeBackActivity {
                 }else {
                     adapter.setAllChecked(false);
                 }
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
                 break;
             case R.id.tv_sure_filter_alerm_activity://确定
                 confirmSelection();

@@ -88,7 +88,7 @@ public class MessageFragment extends LegacyBaseFragment implements MessageView {
                 // Set before the request so that the next finishLoading takes its refresh branch.
                 refreshing = true;
                 requestMessages();
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -247,7 +247,7 @@ public class MessageFragment extends LegacyBaseFragment implements MessageView {
                 @Override
                 public void onItemClick(View view, int position) {
                     switch (view.getId()) {
-                        case R.id.iv_delete_message_item:
+                        case R.id.actionLayout:
                             // The position indexes this.messages, the same list the adapter was
                             // built on.
                             MessageEntity entity = MessageFragment.this.messages.get(position);
@@ -263,7 +263,7 @@ public class MessageFragment extends LegacyBaseFragment implements MessageView {
                 }
             });
 
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

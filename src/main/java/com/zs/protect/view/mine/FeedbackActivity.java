@@ -266,7 +266,7 @@ public class FeedbackActivity extends BaseSwipeBackActivity implements FeedbackV
         imageAdapter.setOnItemClickListener(new ImageAdapter.OnImageClickListener() {
             @Override public void onItemClick(View view, int location) {
                 switch (view.getId()){
-                    case R.id.addImageView:
+                    case R.id.imgPhoto:
                         InputMethodManager manager =
                                 (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                         // The keyboard is hidden before the popup opens so it does not cover it.
@@ -278,7 +278,7 @@ public class FeedbackActivity extends BaseSwipeBackActivity implements FeedbackV
                             showMsg("最大上传图片为6张");
                         }
                         break;
-                    case R.id.delImg:
+                    case R.id.imgRemove:
                         // The same index is removed from both lists to keep them aligned.
                         imagePaths.remove(location);
                         imageParts.remove(location);

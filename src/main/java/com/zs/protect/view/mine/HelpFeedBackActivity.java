@@ -32,11 +32,11 @@ import java.util.List;
  */
 public class HelpFeedBackActivity extends BaseActivity implements HelpFeedBackView {
 
-    @BindView(R.id.lv_help_feedBack_activity)
+    @BindView(R.id.lv_helpFeedBackActivity)
     ListView lvHelpFeedBackActivity;
-    @BindView(R.id.rl_new_course_help_feedBack_activity)
+    @BindView(R.id.rl_new_course_helpFeedBackActivity)
     RelativeLayout rlNewCourseHelpFeedBackActivity;
-    @BindView(R.id.rl_feed_help_feedBack_activity)
+    @BindView(R.id.rl_feed_helpFeedBackActivity)
     RelativeLayout rlFeedHelpFeedBackActivity;
     private MessageDialog loadingDialog;
 
@@ -93,16 +93,16 @@ public class HelpFeedBackActivity extends BaseActivity implements HelpFeedBackVi
         loadingDialog.show();
     }
 
-    @OnClick({R.id.rl_new_course_help_feedBack_activity, R.id.rl_feed_help_feedBack_activity})
+    @OnClick({R.id.rl_new_course_helpFeedBackActivity, R.id.rl_feed_helpFeedBackActivity})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.rl_new_course_help_feedBack_activity://新手教程
+            case R.id.rl_new_course_helpFeedBackActivity://新手教程
                 Intent intentCourse = new Intent(HelpFeedBackActivity.this, WebActivity.class);
                 intentCourse.putExtra("url", "https://mp.weixin.qq.com/s/Plc45mEj3J6vTqU0FBLADQ");
                 intentCourse.putExtra("title", "新手教程");
                 startActivity(intentCourse);
                 break;
-            case R.id.rl_feed_help_feedBack_activity://问题反馈
+            case R.id.rl_feed_helpFeedBackActivity://问题反馈
                 Intent intentFeed = new Intent(HelpFeedBackActivity.this, FeedbackActivity.class);
                 startActivity(intentFeed);
                 break;

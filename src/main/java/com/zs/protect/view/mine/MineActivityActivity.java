@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.h_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -68,7 +68,7 @@ public class MineActivityActivity extends BaseSwipeBackActivity implements MineA
         setupTitleBar();
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.i(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         xrvMineActivityActivity.setLayoutManager(manager);
         xrvMineActivityActivity.setPullRefreshEnabled(false);
         //禁止下拉刷新
@@ -171,7 +171,7 @@ public class MineActivityActivity extends BaseSwipeBackActivity implements MineA
 
             RecyclerView.Adapter<ActivityAdapter.ActivityViewHolder> adapter = new ActivityAdapter(this, lists);
             xrvMineActivityActivity.setAdapter(adapter);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -182,7 +182,7 @@ public class MineActivityActivity extends BaseSwipeBackActivity implements MineA
             AdvertsEntity.AdvertBean advertBean = result.getAdvert();
             // With no picture the banner keeps whatever image it already had.
             if (!TextUtils.isEmpty(advertBean.getPic())) {
-                h_2.a(this).a(advertBean.getPic()).a(ivBannerMineActivityActivity);
+                Glide.with(this).load(advertBean.getPic()).into(ivBannerMineActivityActivity);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.zs.protect.view.mine;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -119,7 +120,7 @@ public class MineFragment extends LegacyBaseFragment implements MineView {
             loadingDialog.dismiss();
         }
 
-        if (srlMineFragment != null && srlMineFragment.b()) {
+        if (srlMineFragment != null && srlMineFragment.isRefreshing()) {
             srlMineFragment.setRefreshing(false);
         }
     }
@@ -212,11 +213,11 @@ public class MineFragment extends LegacyBaseFragment implements MineView {
 		//头像
 		if (!TextUtils.isEmpty(entity.getAvatar())) {
 			//加载图片
-			d_2 request = h_2.a(activity).a(entity.getAvatar());
-			request.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(getActivity())});
-			request.a_10(true);
-			request.a_9(b_2.NONE);
-			request.a(ivHeadMineFragment);
+			RequestBuilder<Drawable> request = Glide.with(activity).load(entity.getAvatar());
+			request.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(getActivity())});
+			request.skipMemoryCache(true);
+			request.diskCacheStrategy(DiskCacheStrategy.NONE);
+			request.into(ivHeadMineFragment);
 		}
 		//用户名
 		tvNameMineFragment.setText(TextUtils.isEmpty(entity.getName()) ? "未设置" : entity.getName());
@@ -231,11 +232,11 @@ public class MineFragment extends LegacyBaseFragment implements MineView {
 			// member-management row; any other non-empty role hides the row. An empty role changes
 			// neither the badge, the row nor the stored role.
 			if (entity.getRole().equals("owner")) {
-				h_2.a(activity).a(R.drawable.iv_admin).a(ivRoleMineFragment);
+				Glide.with(activity).load(R.drawable.iv_admin).into(ivRoleMineFragment);
 				//显示成员管理
 				llMemberManageMineFragment.setVisibility(View.VISIBLE);
 			} else {
-				h_2.a(activity).a(R.drawable.iv_groupchat).a(ivRoleMineFragment);
+				Glide.with(activity).load(R.drawable.iv_groupchat).into(ivRoleMineFragment);
 				//隐藏成员管理
 				llMemberManageMineFragment.setVisibility(View.GONE);
 			}

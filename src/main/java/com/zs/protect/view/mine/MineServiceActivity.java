@@ -71,7 +71,7 @@ public class MineServiceActivity extends BaseSwipeBackActivity implements MineSe
         setupTitleBar();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.i(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xrvMineServiceActivity.setLayoutManager(layoutManager);
 
         //设置没有更多店铺
@@ -123,7 +123,7 @@ public class MineServiceActivity extends BaseSwipeBackActivity implements MineSe
             // A new adapter is built on every call and replaces any earlier one.
             adapter = new ShopAdapter2(this, ret);
             xrvMineServiceActivity.setAdapter(adapter);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -2,6 +2,7 @@ package com.zs.protect.view.mine;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -21,8 +22,9 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -295,9 +297,9 @@ public class PersonalInfoActivity extends BaseSwipeBackActivity implements Perso
             AppPreferences.INSTANCE.setLoginToken(userInfoEntity.getToken());
         }
         if (!TextUtils.isEmpty(userInfoEntity.getAvatar())) {
-            d_2 builder = h_2.a(this).a(userInfoEntity.getAvatar());
-            builder.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(this)});
-            builder.a(ivHeadPersonalInfoActivity);
+            RequestBuilder<Drawable> builder = Glide.with(this).load(userInfoEntity.getAvatar());
+            builder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(this)});
+            builder.into(ivHeadPersonalInfoActivity);
         }
         // Unlike the other fields, the user id is written even when empty.
         AppPreferences.INSTANCE.setUserId(userInfoEntity.get_id());
@@ -441,11 +443,11 @@ public class PersonalInfoActivity extends BaseSwipeBackActivity implements Perso
     public void loadAvatar(ChangePresonalInfoEntity changePresonalInfoEntity) {
         // An empty avatar leaves the current image in place.
         if (!TextUtils.isEmpty(changePresonalInfoEntity.getAvatar())) {
-            d_2 builder = h_2.a(this).a(changePresonalInfoEntity.getAvatar());
-            builder.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(this)});
-            builder.a_10(true);
-            builder.a_9(b.b.a.o.i.b_2.NONE);
-            builder.a(ivHeadPersonalInfoActivity);
+            RequestBuilder<Drawable> builder = Glide.with(this).load(changePresonalInfoEntity.getAvatar());
+            builder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(this)});
+            builder.skipMemoryCache(true);
+            builder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            builder.into(ivHeadPersonalInfoActivity);
         }
     }
 }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import b.e.a.g_2;
+import com.google.gson.GsonBuilder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -300,7 +300,7 @@ public class SettingActivity extends AndroidPopupActivity implements SettingView
     protected void onSysNoticeOpened(String title, String content, Map<String, String> summaryMap) {
         // The string built from summaryMap is parsed into PushEntity; only its alarm field is
         // forwarded.
-        String json = new g_2().a().a(summaryMap);
+        String json = new GsonBuilder().create().toJson(summaryMap);
         final PushEntity pushEntity = JsonUtils.json2Object(json, PushEntity.class);
         String alarm = pushEntity.getAlarm();
         MainActivity mainActivity = MainActivity.instance;

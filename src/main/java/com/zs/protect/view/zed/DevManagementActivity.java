@@ -154,7 +154,7 @@ public class DevManagementActivity extends BaseSwipeBackActivity implements DevM
         // Must be non-null, since it is compared with each device serial below.
         selectedDevSn = intent.getStringExtra("devSn");
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.i(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvDevManagementActivity.setLayoutManager(manager);
         devPresenter=new DevManagementPresenter(this);
         if (ZedFragment.instance != null) {
@@ -262,18 +262,18 @@ public class DevManagementActivity extends BaseSwipeBackActivity implements DevM
             // serial used for marking.
             final DeviceAdapter2 adapter = new DeviceAdapter2(this, devs, shop.get_id(), shop.getName(), selectedDevSn);
             rvDevManagementActivity.setAdapter(adapter);
-            adapter.setOnDeviceClickListener(new DeviceAdapter2.DeviceClickListener() {
+            adapter.setClickListener(new DeviceAdapter2.DeviceClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     switch (view.getId()) {
-                        case R.id.select_dev_name_device_item:
+                        case R.id.actionText:
                             // This only moves the mark locally; ZedFragment gets the serial in
                             // onDestroy.
                             selectedDevSn = devs.get(position).getSn();
                             adapter.setSelectedSn(selectedDevSn);
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                             break;
-                        case R.id.btn_guard_dev_management_activity_item:
+                        case R.id.guardOpenSwitch:
                             // view is the Switch itself; its state after the toggle is sent as the
                             // string "true" or "false" under guardOpen.
                             Switch btn = (Switch) view;
@@ -283,7 +283,7 @@ public class DevManagementActivity extends BaseSwipeBackActivity implements DevM
                             showLoading();
                             devPresenter.submitDevManagement(AppPreferences.INSTANCE.getLoginToken(),devs.get(position).get_id(),map);
                             break;
-                        case R.id.btn_flow_dev_management_activity_item:
+                        case R.id.flowOpenSwitch:
                             // Same as guard, but under the flowOpen key; both are keyed by device
                             // id.
                             Switch flow = (Switch) view;
@@ -293,7 +293,7 @@ public class DevManagementActivity extends BaseSwipeBackActivity implements DevM
                             showLoading();
                             devPresenter.submitDevManagement(AppPreferences.INSTANCE.getLoginToken(),devs.get(position).get_id(),map1);
                             break;
-                        case R.id.btn_dev_work:
+                        case R.id.guardSwitch:
                             Switch btnDevWork = (Switch) view;
                             boolean isChecked2 = btnDevWork.isChecked();
                             // Unlike guard and flow, the work switch posts a JSON body keyed by
@@ -334,7 +334,7 @@ public class DevManagementActivity extends BaseSwipeBackActivity implements DevM
                                 devPresenter.submitDevSetting(AppPreferences.INSTANCE.getLoginToken(),devs.get(position).getSn(),body);
                             }
                             break;
-                        case R.id.dev_item_layout_device_item_2:
+                        case R.id.moreLayout:
                             // The detail screen is opened by device id, not by serial.
                             Intent intent = new Intent(DevManagementActivity.this, DeviceDetailActivity.class);
                             intent.putExtra("devId", devs.get(position).get_id());

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.a.h_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,7 +32,6 @@ import com.lib.funsdk.support.utils.TalkManager;
 import com.lib.funsdk.support.widget.FunVideoView;
 import com.utils.XUtils;
 import com.zs.protect.R;
-import com.zs.protect.R2;
 import com.zs.protect.base.App;
 import com.zs.protect.base.LegacyBaseFragment;
 import com.zs.protect.contract.ZedView;
@@ -62,96 +61,96 @@ import java.util.Map;
 public class ZedFragment extends LegacyBaseFragment implements ZedView {
 
 
-    @BindView(R2.id.ll_top_dtg_fragment)
+    @BindView(R.id.ll_top_dtgFragment)
     LinearLayout llTopDtgFragment;
-    @BindView(R2.id.tv_company_name_dtg_fragment)
+    @BindView(R.id.tv_companyName_dtgFragment)
     TextView tvCompanyNameDtgFragment;
-    @BindView(R2.id.tv_name_dtg_fragment)
+    @BindView(R.id.tv_name_dtgFragment)
     TextView tvNameDtgFragment;
-    @BindView(R2.id.surface_view_dtg_fragment)
+    @BindView(R.id.fvv_dtgFragment)
     FunVideoView fvvDtgFragment;
-    @BindView(R2.id.pb_dtg_fragment)
+    @BindView(R.id.pb_dtgFragment)
     ProgressBar pbDtgFragment;
-    @BindView(R2.id.iv_play_dtg_fragment)
+    @BindView(R.id.iv_play_dtgFragment)
     ImageView ivPlayDtgFragment;
-    @BindView(R2.id.iv_pause_dtg_fragment)
+    @BindView(R.id.iv_pause_dtgFragment)
     ImageView ivPauseDtgFragment;
-    @BindView(R2.id.iv_voice_dtg_fragment)
+    @BindView(R.id.iv_voice_dtgFragment)
     ImageView ivVoiceDtgFragment;
-    @BindView(R2.id.iv_talkback_dtg_fragment)
+    @BindView(R.id.iv_talkback_dtgFragment)
     ImageView ivTalkbackDtgFragment;
-    @BindView(R2.id.iv_full_screen_dtg_fragment)
+    @BindView(R.id.iv_fullScreen_dtgFragment)
     ImageView ivFullScreenDtgFragment;
-    @BindView(R2.id.tv_flow_count_dtg_fragment)
+    @BindView(R.id.tv_flowCount_dtgFragment)
     TextView tvFlowCountDtgFragment;
-    @BindView(R2.id.tv_today_count_dtg_fragment)
+    @BindView(R.id.tv_todayCount_dtgFragment)
     TextView tvTodayCountDtgFragment;
-    @BindView(R2.id.tv_yesterday_dtg_fragment)
+    @BindView(R.id.tv_yesterday_dtgFragment)
     TextView tvYesterdayDtgFragment;
-    @BindView(R2.id.tv_last_week_today_count_dtg_fragment)
+    @BindView(R.id.tv_lastWeekTodayCount_dtgFragment)
     TextView tvLastWeekTodayCountDtgFragment;//上周同期
 
 
-    @BindView(R2.id.ll_no_dev_dtg_fragment)
+    @BindView(R.id.ll_noDev_dtgFragment)
     LinearLayout llNoDevDtgFragment;
-    @BindView(R2.id.iv_add_dev_zed_fragment)
+    @BindView(R.id.iv_addDev_zedFragment)
     ImageView ivAddDevZedFragment;
-    @BindView(R2.id.tv_add_dev_dtg_fragment)
+    @BindView(R.id.tv_addDev_dtgFragment)
     TextView tvAddDevDtgFragment;
 
-    @BindView(R2.id.rl_shop_name_dtg_fragment)
+    @BindView(R.id.rl_shopName_dtgFragment)
     RelativeLayout rlShopNameDtgFragment;
-    @BindView(R2.id.tv_shop_name_dtg_fragment)
+    @BindView(R.id.tv_shopName_dtgFragment)
     TextView tvShopNameDtgFragment;
-    @BindView(R2.id.iv_dev_details_dtg_fragment)
+    @BindView(R.id.iv_devDetails_dtgFragment)
     ImageView ivDevDetailsDtgFragment;
 
-    @BindView(R2.id.rl_video_dtg_fragment)
+    @BindView(R.id.rl_video_dtgFragment)
     RelativeLayout rlVideoDtgFragment;
 
-    @BindView(R2.id.tv_dev_name_dtg_fragment)
+    @BindView(R.id.tv_devName_dtgFragment)
     TextView tvDevNameDtgFragment;
 
 
-    @BindView(R2.id.tv_choose_dev_dtg_fragment)
+    @BindView(R.id.tv_chooseDev_dtgFragment)
     TextView tvChooseDevDtgFragment;
-    @BindView(R2.id.iv_online_dtg_fragment)
+    @BindView(R.id.iv_online_dtgFragment)
     ImageView ivOnlineDtgFragment;
 
-    @BindView(R2.id.iv_advertising_dtg_fragment)
+    @BindView(R.id.iv_advertising_dtgFragment)
     ImageView ivAdvertisingDtgFragment;
-    @BindView(R2.id.iv_question_dtg_fragment)
+    @BindView(R.id.iv_question_dtgFragment)
     ImageView ivQuestionDtgFragment;
-    @BindView(R2.id.srl_dtg_fragment)
+    @BindView(R.id.srl_dtgFragment)
     SwipeRefreshLayout srlDtgFragment;
-    @BindView(R2.id.ll_flow_count_dtg_fragment)
+    @BindView(R.id.ll_flowCount_dtgFragment)
     LinearLayout llFlowCountDtgFragment;
-    @BindView(R2.id.sv_dtg_fragment)
+    @BindView(R.id.sv_dtgFragment)
     SurfaceView svDtgFragment;
 
-    @BindView(R2.id.iv_device_state_dtg_fragment)
+    @BindView(R.id.iv_deviceState_dtgFragment)
     ImageView ivDeviceStateDtgFragment;
-    @BindView(R2.id.ll_botton_dtg_fragment)
+    @BindView(R.id.ll_botton_dtgFragment)
     LinearLayout llBottonDtgFragment;
-    @BindView(R2.id.ll_device_state_dtg_fragment)
+    @BindView(R.id.ll_deviceState_dtgFragment)
     LinearLayout llDeviceStateDtgFragment;
-    @BindView(R2.id.ll_test_info_dtg_fragment)
+    @BindView(R.id.ll_testInfo_dtgFragment)
     LinearLayout llTestInfoDtgFragment;
-    @BindView(R2.id.ll_yg_dtg_fragment)
+    @BindView(R.id.ll_yg_dtgFragment)
     LinearLayout llYgDtgFragment;
-    @BindView(R2.id.tv_dev_electric_dtg_fragment)
+    @BindView(R.id.tv_devElectric_dtgFragment)
     TextView tvDevElectricDtgFragment;
-    @BindView(R2.id.tv_fire_perception_dtg_fragment)
+    @BindView(R.id.tv_firePerception_dtgFragment)
     TextView tvFirePerceptionDtgFragment;
-    @BindView(R2.id.tv_sbdl_count_dtg_fragment)
+    @BindView(R.id.tv_sbdlCount_dtgFragment)
     TextView tvSbdlCountDtgFragment;
-    @BindView(R2.id.tv_smoke_detection_dtg_fragment)
+    @BindView(R.id.tv_smokeDetection_dtgFragment)
     TextView tvSmokeDetectionDtgFragment;
-    @BindView(R2.id.tv_work_status_count_dtg_fragment)
+    @BindView(R.id.tv_workStatusCount_dtgFragment)
     TextView tvWorkStatusCountDtgFragment;
-    @BindView(R2.id.tv_work_status_dtg_fragment)
+    @BindView(R.id.tv_workStatus_dtgFragment)
     TextView tvWorkStatusDtgFragment;
-    @BindView(R2.id.tv_ywjc_count_dtg_fragment)
+    @BindView(R.id.tv_ywjcCount_dtgFragment)
     TextView tvYwjcCountDtgFragment;
 
 
@@ -299,14 +298,14 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
 
 
 
-    @OnClick({R2.id.iv_add_dev_zed_fragment, R2.id.iv_dev_details_dtg_fragment, R2.id.tv_shop_name_dtg_fragment,
-            R2.id.iv_dbfb_dtg_fragment, R2.id.iv_cbfb_dtg_fragment, R2.id.tv_choose_dev_dtg_fragment,
-            R2.id.iv_voice_dtg_fragment, R2.id.iv_talkback_dtg_fragment, R2.id.iv_full_screen_dtg_fragment,
-            R2.id.ll_flow_count_dtg_fragment, R2.id.iv_advertising_dtg_fragment, R2.id.iv_question_dtg_fragment,
-            R2.id.iv_play_dtg_fragment, R2.id.iv_pause_dtg_fragment, R2.id.tv_add_dev_dtg_fragment, R2.id.ll_yg_dtg_fragment})
+    @OnClick({R.id.iv_addDev_zedFragment, R.id.iv_devDetails_dtgFragment, R.id.tv_shopName_dtgFragment,
+            R.id.iv_dbfb_dtg_fragment, R.id.iv_cbfb_dtg_fragment, R.id.tv_chooseDev_dtgFragment,
+            R.id.iv_voice_dtgFragment, R.id.iv_talkback_dtgFragment, R.id.iv_fullScreen_dtgFragment,
+            R.id.ll_flowCount_dtgFragment, R.id.iv_advertising_dtgFragment, R.id.iv_question_dtgFragment,
+            R.id.iv_play_dtgFragment, R.id.iv_pause_dtgFragment, R.id.tv_addDev_dtgFragment, R.id.ll_yg_dtgFragment})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ll_flow_count_dtg_fragment:
+            case R.id.ll_flowCount_dtgFragment:
                 //客流量统计
                 if (shop != null) {
                     Intent intent = new Intent(activity, PassengerStatisticeActivity.class);
@@ -316,7 +315,7 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
                 }
                 break;
 
-            case R.id.ll_yg_dtg_fragment:
+            case R.id.ll_yg_dtgFragment:
                 if (shop != null && !TextUtils.isEmpty(shop.get_id())) {
                     Intent intent = new Intent(activity, SmokeListActivity.class);
                     intent.putExtra("shopId", shop.get_id());
@@ -324,8 +323,8 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
                 }
                 break;
 
-            case R.id.iv_add_dev_zed_fragment:
-            case R.id.tv_add_dev_dtg_fragment:
+            case R.id.iv_addDev_zedFragment:
+            case R.id.tv_addDev_dtgFragment:
                 //添加设备
                 if (deviceList == null) {
                     showToast("店铺数据获取失败，无法添加设备");
@@ -334,7 +333,7 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
                 }
                 break;
 
-            case R.id.iv_dev_details_dtg_fragment:
+            case R.id.iv_devDetails_dtgFragment:
                 //设备详情
                 if (device != null) {
                     // getOnline is a Boolean, so null is treated the same as offline here and in
@@ -363,7 +362,7 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
                 }
 
                 break;
-            case R.id.tv_shop_name_dtg_fragment:
+            case R.id.tv_shopName_dtgFragment:
                 //店铺详情
                 if (shop != null) {
                     Intent intent = new Intent(activity, ShopDetailActivity.class);
@@ -407,7 +406,7 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
                 }
                 break;
 
-            case R.id.tv_choose_dev_dtg_fragment:
+            case R.id.tv_chooseDev_dtgFragment:
                 //选择设备
                 if (fvvDtgFragment.isPlaying()) {
                     stopVideo();
@@ -423,7 +422,7 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
 
                 break;
 
-            case R.id.iv_play_dtg_fragment:
+            case R.id.iv_play_dtgFragment:
                 //播放控制
                 if (device != null) {
                     if (device.getOnline() == null) {
@@ -439,7 +438,7 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
                 }
 
                 break;
-            case R.id.iv_pause_dtg_fragment:
+            case R.id.iv_pause_dtgFragment:
                 if (device != null) {
                     if (device.getOnline() == null) {
                         showToast("设备离线，无法使用该功能~");
@@ -464,7 +463,7 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
                 }
 
                 break;
-            case R.id.iv_voice_dtg_fragment:
+            case R.id.iv_voice_dtgFragment:
                 //声音控制
                 if (device != null) {
                     if (device.getOnline() == null) {
@@ -490,7 +489,7 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
                 }
 
                 break;
-            case R.id.iv_talkback_dtg_fragment:
+            case R.id.iv_talkback_dtgFragment:
                 //对讲
                 if (device != null) {
                     if (device.getOnline() == null) {
@@ -517,7 +516,7 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
                 }
 
                 break;
-            case R.id.iv_full_screen_dtg_fragment:
+            case R.id.iv_fullScreen_dtgFragment:
 
                 //全屏显示视频
                 if (device != null) {
@@ -554,7 +553,7 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
                     }
                 }
                 break;
-            case R.id.iv_advertising_dtg_fragment:
+            case R.id.iv_advertising_dtgFragment:
                 //查看活动
 
                 if (adverts != null && adverts.getAdvert() != null) {
@@ -570,7 +569,7 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
                 break;
 
 
-            case R.id.iv_question_dtg_fragment:
+            case R.id.iv_question_dtgFragment:
                 //查看问卷
                 if (adverts != null && adverts.getQuestion() != null) {
                     if (!TextUtils.isEmpty(adverts.getQuestion().getUrl())) {
@@ -1252,14 +1251,14 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
         if (advert.getAdvert() != null) {
             AdvertsEntity.AdvertBean advertBean = advert.getAdvert();
             if (!TextUtils.isEmpty(advertBean.getPic())) {
-                h_2.a(activity).a(advertBean.getPic()).a(ivAdvertisingDtgFragment);
+                Glide.with(activity).load(advertBean.getPic()).into(ivAdvertisingDtgFragment);
             }
         }
 
         if (advert.getQuestion() != null) {
             AdvertsEntity.QuestionBean questionBean = advert.getQuestion();
             if (!TextUtils.isEmpty(questionBean.getPic())) {
-                h_2.a(activity).a(questionBean.getPic()).a(ivQuestionDtgFragment);
+                Glide.with(activity).load(questionBean.getPic()).into(ivQuestionDtgFragment);
             }
         }
     }

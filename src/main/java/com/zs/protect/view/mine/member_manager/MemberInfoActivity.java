@@ -2,13 +2,14 @@ package com.zs.protect.view.mine.member_manager;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -77,9 +78,9 @@ public class MemberInfoActivity extends BaseSwipeBackActivity implements MemberI
         // Loads a head image only when the "head" extra is non-empty. Otherwise the image view
         // keeps whatever the layout gives it.
         if (!TextUtils.isEmpty(head)){
-            d_2 request = h_2.a(this).a(head);
-            request.a(new CircleCropTransformation(this));
-            request.a(ivHeadMemberInfoActivity);
+            RequestBuilder<Drawable> request = Glide.with(this).load(head);
+            request.transform(new CircleCropTransformation(this));
+            request.into(ivHeadMemberInfoActivity);
         }
         // Null or empty extras are shown as empty text.
         tvNameMemberInfoActivity.setText(TextUtils.isEmpty(name)?"":name);

@@ -98,7 +98,7 @@ public class MemberManagerActivity extends BaseSwipeBackActivity implements Memb
             // A new adapter is created and attached on every non-empty result.
             adapter = new MemberAdapter(this, memberList);
             rvMemberManagerActivity.setAdapter(adapter);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -110,7 +110,7 @@ public class MemberManagerActivity extends BaseSwipeBackActivity implements Memb
 
         // 列表控件
         LinearLayoutManager layoutManager = new LinearLayoutManager(MemberManagerActivity.this);
-        layoutManager.i(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvMemberManagerActivity.setLayoutManager(layoutManager);
 
         presenter = new MemberManagerPresenter(this);

@@ -65,7 +65,7 @@ public class BanusToAccountActivity extends BaseSwipeBackActivity implements Bon
         initTitleBar();
         //设置创建垂直的 LinearLayoutManager
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        linearLayoutManager1.i(OrientationHelper.VERTICAL);
+        linearLayoutManager1.setOrientation(OrientationHelper.VERTICAL);
         xrvBanusToAccountActivity.setLayoutManager(linearLayoutManager1);
         // Pull-to-refresh and load-more are off, so each request replaces the whole list. The only
         // reload here is onViewClicked.
@@ -103,7 +103,7 @@ public class BanusToAccountActivity extends BaseSwipeBackActivity implements Bon
             // merged.
             BonusAdapter adapter = new BonusAdapter(BanusToAccountActivity.this, datas);
             xrvBanusToAccountActivity.setAdapter(adapter);
-            adapter.c();//刷新数据
+            adapter.notifyDataSetChanged();//刷新数据
         }
     }
 

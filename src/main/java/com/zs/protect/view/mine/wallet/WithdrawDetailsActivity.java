@@ -70,7 +70,7 @@ public class WithdrawDetailsActivity extends BaseSwipeBackActivity implements Wi
     protected void initView() {
         initTitleBar();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.i(1);
+        layoutManager.setOrientation(1);
         xrvWithdrawDetailsActivity.setLayoutManager(layoutManager);
         // An empty hint keeps the footer blank once the last page has loaded.
         xrvWithdrawDetailsActivity.getDefaultFootView().setNoMoreHint("");
@@ -96,7 +96,7 @@ public class WithdrawDetailsActivity extends BaseSwipeBackActivity implements Wi
                 isLoadingMore = false;
                 pageIndex = 0;
                 requestDetails();
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -107,7 +107,7 @@ public class WithdrawDetailsActivity extends BaseSwipeBackActivity implements Wi
                 // 40.
                 pageIndex++;
                 requestDetails();
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -223,7 +223,7 @@ public class WithdrawDetailsActivity extends BaseSwipeBackActivity implements Wi
                 adapter = new WithDrawAdapter(this,dataList);
                 xrvWithdrawDetailsActivity.setAdapter(adapter);
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -106,7 +106,7 @@ public class MineWorkOrderActivity extends BaseSwipeBackActivity implements Mine
                 isLoadMore = false;
                 page = 0;
                 loadData();
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -117,7 +117,7 @@ public class MineWorkOrderActivity extends BaseSwipeBackActivity implements Mine
                 // example, after the first page, page 1 gives skip 20.
                 page++;
                 loadData();
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -157,7 +157,7 @@ public class MineWorkOrderActivity extends BaseSwipeBackActivity implements Mine
         initXRecyclerView();
         presenter = new MineWorkOrderPresenter(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.i(OrientationHelper.VERTICAL);
+        manager.setOrientation(OrientationHelper.VERTICAL);
         xrvWorkOrderFragment.setLayoutManager(manager);
         // An empty hint leaves the footer without text once setNoMore(true) has been called.
         xrvWorkOrderFragment.getDefaultFootView().setNoMoreHint("");
@@ -350,7 +350,7 @@ public class MineWorkOrderActivity extends BaseSwipeBackActivity implements Mine
                 adapter = new WorkOrderAdapter(this, workOrders);
                 xrvWorkOrderFragment.setAdapter(adapter);
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }

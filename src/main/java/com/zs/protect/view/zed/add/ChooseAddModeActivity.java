@@ -24,11 +24,11 @@ public class ChooseAddModeActivity extends BaseSwipeBackActivity {
      */
     public static ChooseAddModeActivity instance;
 
-    @BindView(R.id.rl_wired_add_choose_add_mode_activity)
+    @BindView(R.id.rl_wired_add_ChooseAddModeActivity)
     RelativeLayout rlWiredAddChooseAddModeActivity;
-    @BindView(R.id.rl_wifi_add_choose_add_mode_activity)
+    @BindView(R.id.rl_wifi_add_ChooseAddModeActivity)
     RelativeLayout rlWifiAddChooseAddModeActivity;
-    @BindView(R.id.rl_sn_add_choose_add_mode_activity)
+    @BindView(R.id.rl_sn_add_ChooseAddModeActivity)
     RelativeLayout rlSnAddChooseAddModeActivity;
     private String shopId;
     private String orgId;
@@ -91,8 +91,8 @@ public class ChooseAddModeActivity extends BaseSwipeBackActivity {
         // Only a parsed result with a non-empty string goes on. That string is passed as the "sn"
         // extra, tagged with type "qr", along with the shop and org.
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-        if (result != null && !TextUtils.isEmpty(result.a())) {
-            String getResult = result.a();
+        if (result != null && !TextUtils.isEmpty(result.getContents())) {
+            String getResult = result.getContents();
             Intent intent = new Intent(this, InputSnAddDeviceActivity.class);
             intent.putExtra("shopId", shopId);
             intent.putExtra("orgId", orgId);
@@ -106,33 +106,33 @@ public class ChooseAddModeActivity extends BaseSwipeBackActivity {
      * Wired and Wi-Fi adding pass only shop and org; the model is available from getModel while
      * this screen is open.
      */
-    @OnClick({R.id.rl_wired_add_choose_add_mode_activity, R.id.rl_wifi_add_choose_add_mode_activity, R.id.rl_sn_add_choose_add_mode_activity})
+    @OnClick({R.id.rl_wired_add_ChooseAddModeActivity, R.id.rl_wifi_add_ChooseAddModeActivity, R.id.rl_sn_add_ChooseAddModeActivity})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.rl_wired_add_choose_add_mode_activity://有线连接
+            case R.id.rl_wired_add_ChooseAddModeActivity://有线连接
                 Intent intent = new Intent(this, LanDeviceActivity.class);
                 intent.putExtra("shopId", shopId);
                 intent.putExtra("orgId", orgId);
                 startActivity(intent);
                 break;
-            case R.id.rl_wifi_add_choose_add_mode_activity://WIFI连接
+            case R.id.rl_wifi_add_ChooseAddModeActivity://WIFI连接
                 Intent intent1 = new Intent(this, LinkWifiConfigActivity.class);
                 intent1.putExtra("shopId", shopId);
                 intent1.putExtra("orgId", orgId);
                 startActivity(intent1);
                 break;
-            case R.id.rl_sn_add_choose_add_mode_activity://SN、二维码添加
+            case R.id.rl_sn_add_ChooseAddModeActivity://SN、二维码添加
 
                 // Opens QRcodeCaptureActivity with an empty prompt and camera 0; the scan comes
                 // back through onActivityResult.
                 IntentIntegrator integrator = new IntentIntegrator(this);
-                integrator.setDesiredBarcodeFormats(IntentIntegrator.h);
+                integrator.setDesiredBarcodeFormats(java.util.Collections.singletonList(IntentIntegrator.QR_CODE));
                 integrator.setCaptureActivity(QRcodeCaptureActivity.class);
                 integrator.setPrompt("");
                 integrator.setCameraId(0);
-                integrator.b(true);
-                integrator.a(true);
-                integrator.d();
+                integrator.setBeepEnabled(true);
+                integrator.setOrientationLocked(true);
+                integrator.initiateScan();
                 break;
         }
     }

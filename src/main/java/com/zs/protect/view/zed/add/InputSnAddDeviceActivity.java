@@ -10,6 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
+
 import com.lib.FunSDK;
 import com.lib.IFunSDKResult;
 import com.lib.MsgContent;
@@ -104,14 +107,14 @@ public class InputSnAddDeviceActivity extends BaseSwipeBackActivity implements I
                 titleBar.setRightIcon1(R.mipmap.inputsnadddevice_qr).setRightIcon1Litener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        b.e.b.u.a.a_2 integrator = new b.e.b.u.a.a_2(InputSnAddDeviceActivity.this);
-                        integrator.a(b.e.b.u.a.a_2.h);
-                        integrator.a(QRcodeCaptureActivity.class);
-                        integrator.a("");
-                        integrator.a(0);
-                        integrator.b(true);
-                        integrator.a(true);
-                        integrator.d();
+                        IntentIntegrator integrator = new IntentIntegrator(InputSnAddDeviceActivity.this);
+                        integrator.setDesiredBarcodeFormats(java.util.Collections.singletonList(IntentIntegrator.QR_CODE));
+                        integrator.setCaptureActivity(QRcodeCaptureActivity.class);
+                        integrator.setPrompt("");
+                        integrator.setCameraId(0);
+                        integrator.setBeepEnabled(true);
+                        integrator.setOrientationLocked(true);
+                        integrator.initiateScan();
                     }
                 });
             }
@@ -122,9 +125,9 @@ public class InputSnAddDeviceActivity extends BaseSwipeBackActivity implements I
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        b.e.b.u.a.b_2 scanResult = b.e.b.u.a.a_2.a(requestCode, resultCode, intent);
-        if (scanResult != null&&!TextUtils.isEmpty(scanResult.a())) {
-            String snTemp = scanResult.a();/*扫描的二维码Sn*/
+        IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
+        if (scanResult != null&&!TextUtils.isEmpty(scanResult.getContents())) {
+            String snTemp = scanResult.getContents();/*扫描的二维码Sn*/
             etSnInputSnAddDeviceActivity.setText(snTemp);
             etSnInputSnAddDeviceActivity.setSelection(snTemp.length());
         }

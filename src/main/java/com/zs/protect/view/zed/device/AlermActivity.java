@@ -240,7 +240,7 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
         typeNames.add("视频遮挡");
         presenter = new AlermPresenter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.i(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         xrvAlertActivity.setLayoutManager(linearLayoutManager);
         // With a device id from the intent, only that device is preselected; otherwise allShops is
         // filled from the fragment's shop list.
@@ -393,7 +393,7 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
         checkIcon = contentView.findViewById(R.id.iv_check_logo_device_choice);
         // 全部设备的指示
         allCheckHolder = new BooleanLiveDataStore();
-        allCheckHolder.getLiveData().a(this, new Observer<Boolean>() {
+        allCheckHolder.getLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
@@ -409,7 +409,7 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
         });
         // 部分设备是否全选的指示器
         allDevHolder = new BooleanLiveDataHolder();
-        allDevHolder.getLiveData().a(this, new Observer<Boolean>() {
+        allDevHolder.getLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
@@ -449,7 +449,7 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
                 // adapter for that shop while selectedDevIds carries across shops.
                 if (selectedShopPos != position) {
                     selectedShopPos = position;
-                    allCheckHolder.getLiveData().a(false);
+                    allCheckHolder.getLiveData().setValue(false);
                     devices.clear();
                     devices.addAll(shopList.get(position).getDev());
                     deviceAdapter = new DeviceCheckAdapter(AlermActivity.this, devices, selectedDevIds, deviceCount, 2);
@@ -692,7 +692,7 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        if (srlAlertActivity != null && srlAlertActivity.b()) {
+        if (srlAlertActivity != null && srlAlertActivity.isRefreshing()) {
             srlAlertActivity.setRefreshing(false);
         }
         if (alarmAdapter != null && isLoadMore) {

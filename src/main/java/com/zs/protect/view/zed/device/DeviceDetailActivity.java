@@ -48,41 +48,41 @@ import org.json.JSONObject;
 
 public class DeviceDetailActivity extends BaseSwipeBackActivity implements DeviceDetailView {
 
-	@BindView(R.id.llDevSettingDeviceDetailActivity)
+	@BindView(R.id.ll_dev_setting_device_detail_activity)
 	LinearLayout  llDevSettingDeviceDetailActivity;
-	@BindView(R.id.etDeviceNameDeviceDetailActivity) 
+	@BindView(R.id.et_device_name_device_detail_activity) 
 	EditText  etDeviceNameDeviceDetailActivity;
-	@BindView(R.id.tvAlertInfoDeviceDetailsActivity)
+	@BindView(R.id.tv_alert_info_device_details_activity)
 	TextView  tvAlertInfoDeviceDetailsActivity;
-	@BindView(R.id.tvMonitoringPlaybackDeviceDetailsActivity)
+	@BindView(R.id.tv_monitoring_playback_device_details_activity)
 	TextView tvMonitoringPlaybackDeviceDetailsActivity;
-	@BindView(R.id.tvPassengerStatisticeDeviceDetailsActivity)
+	@BindView(R.id.tv_passenger_statisice_device_details_activity)
 	TextView tvPassengerStatisticeDeviceDetailsActivity;
-	@BindView(R.id.tvSubmitMaintainDeviceDetailsActivity)
+	@BindView(R.id.tv_submit_maintain_device_details_activity)
 	TextView tvSubmitMaintainDeviceDetailsActivity;
-	@BindView(R.id.switchDeviceDetailActivity)
+	@BindView(R.id.switch_device_detail_activity)
 	Switch switchDeviceDetailActivity;
-	@BindView(R.id.tvDeviceFirmDeviceDetailActivity) 
+	@BindView(R.id.tv_device_firm_device_detail_activity) 
 	TextView  tvDeviceFirmDeviceDetailActivity;
-	@BindView(R.id.tvDeviceSerialNumberDeviceDetailActivity)  
+	@BindView(R.id.tv_device_serial_number_device_detail_activity)  
 	TextView  tvDeviceSerialNumberDeviceDetailActivity;
-	@BindView(R.id.tvDevModelDeviceDetailActivity) 
+	@BindView(R.id.tv_dev_model_device_detail_activity) 
 	TextView  tvDevModelDeviceDetailActivity;
-	@BindView(R.id.tvControlModeDeviceDetailsActivity)  
+	@BindView(R.id.tv_control_mode_device_details_activity)  
 	TextView  tvControlModeDeviceDetailsActivity;
-	@BindView(R.id.tvStatusDeviceDetailsActivity)
+	@BindView(R.id.tv_status_device_details_activity)
 	TextView  tvStatusDeviceDetailsActivity;
-	@BindView(R.id.tvAlermVoiceDeviceDetailsActivity) 
+	@BindView(R.id.tv_alerm_voice_device_details_activity) 
 	TextView  tvAlermVoiceDeviceDetailsActivity;
-	@BindView(R.id.llAlermVoiceDeviceDetailsActivity)
+	@BindView(R.id.ll_alerm_voice_device_details_activity)
 	LinearLayout llAlermVoiceDeviceDetailsActivity;
-	@BindView(R.id.llControlModeDeviceDetailsActivity) 
+	@BindView(R.id.ll_control_mode_device_details_activity) 
 	LinearLayout  llControlModeDeviceDetailsActivity;
-	@BindView(R.id.tvDevVolumeDeviceDetailActivity)
+	@BindView(R.id.tv_dev_volume_device_detail_activity)
 	TextView tvDevVolumeDeviceDetailActivity;
-	@BindView(R.id.sbDevVolumeDeviceDetailActivity)
+	@BindView(R.id.sb_dev_volume_device_detail_activity)
 	SeekBar sbDevVolumeDeviceDetailActivity;
-	@BindView(R.id.llDeviceFirmDeviceDetailActivity) 
+	@BindView(R.id.ll_device_firm_device_detail_activity) 
 	LinearLayout  llDeviceFirmDeviceDetailActivity;
 
 	private List<String> lightModes;
@@ -300,20 +300,20 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 		super.onPause();
 	}
 
-	@OnClick({R.id.tvPassengerStatisticeDeviceDetailsActivity,R.id.llControlModeDeviceDetailsActivity,R.id.tvAlertInfoDeviceDetailsActivity, R.id.tvMonitoringPlaybackDeviceDetailsActivity,
-			R.id.tvSubmitMaintainDeviceDetailsActivity,R.id.llAlermVoiceDeviceDetailsActivity
+	@OnClick({R.id.tv_passenger_statisice_device_details_activity,R.id.ll_control_mode_device_details_activity,R.id.tv_alert_info_device_details_activity, R.id.tv_monitoring_playback_device_details_activity,
+			R.id.tv_submit_maintain_device_details_activity,R.id.ll_alerm_voice_device_details_activity
 	})
 	public void onViewClicked(View view) {
 		Intent intentة;
 		switch (view.getId()) {
-			case R.id.tvPassengerStatisticeDeviceDetailsActivity:
+			case R.id.tv_passenger_statisice_device_details_activity:
 				intentة = new Intent(this,PassengerStatisticeActivity.class);
 				intentة.putExtra("shopId", shopId);
 				intentة.putExtra("shopName", shopName);
 				startActivity(intentة);
 
 				break;
-			case R.id.tvMonitoringPlaybackDeviceDetailsActivity:
+			case R.id.tv_monitoring_playback_device_details_activity:
 				intentة = new Intent(this,MonitoringPlayBackActivity.class);
 				intentة.putExtra("shopId", shopId);
 				// Click handlers use devBean directly. They rely on the screen having closed when
@@ -330,14 +330,14 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 				intentة.putExtra("model", FCTX_设备型号1);
 				startActivity(intentة);
 				break;
-			case R.id.tvAlertInfoDeviceDetailsActivity:
+			case R.id.tv_alert_info_device_details_activity:
 				intentة = new Intent(this,AlermActivity.class);
 				intentة.putExtra("devId", devId);
 				intentة.putExtra("shopId", shopId);
 				intentة.putExtra("devName", devBean.getName());
 				startActivity(intentة);
 				break;
-			case R.id.tvSubmitMaintainDeviceDetailsActivity:
+			case R.id.tv_submit_maintain_device_details_activity:
 				intentة = new Intent(this, AddWorkOrderActivity.class);
 				Bundle bundleة = new Bundle();
 				bundleة.putParcelable("devInfo", devBean);
@@ -346,14 +346,14 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 				intentة.putExtra("where", "details");
 				startActivity(intentة);
 				break;
-			case R.id.llAlermVoiceDeviceDetailsActivity:
+			case R.id.ll_alerm_voice_device_details_activity:
 				intentة = new Intent(this,AlermVoiceActivity.class);
 				intentة.putExtra("voice", alermVoiceText);
 				intentة.putExtra("devsn", devSn);
 				// The chosen voice comes back through onActivityResult with result code 100.
 				startActivityForResult(intentة,100);
 				break;
-			case R.id.llControlModeDeviceDetailsActivity:
+			case R.id.ll_control_mode_device_details_activity:
 				showControlModePicker();
 				break;
 		}
@@ -472,7 +472,7 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 		public void afterTextChanged(Editable s) {
 			// The id check keeps this watcher from writing devName when it is attached to any
 			// other field.
-			if(viewId==R.id.etDeviceNameDeviceDetailActivity) {
+			if(viewId==R.id.et_device_name_device_detail_activity) {
 				devName= s.toString().trim();
 			}
 		}
@@ -551,7 +551,7 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 		
 		initTitleBar();
 		resetEditState();
-		etDeviceNameDeviceDetailActivity.addTextChangedListener(new DeviceNameWatcher(R.id.etDeviceNameDeviceDetailActivity));
+		etDeviceNameDeviceDetailActivity.addTextChangedListener(new DeviceNameWatcher(R.id.et_device_name_device_detail_activity));
 		
 		devPresenter = new DeviceDetailPresenter(DeviceDetailActivity.this);
 

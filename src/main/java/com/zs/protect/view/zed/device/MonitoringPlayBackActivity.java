@@ -81,7 +81,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
     LinearLayout llChooseTimeMonitoringPlaybackActivity;//选择时间段
     @BindView(R.id.tv_refresh_monitoring_playback_activity)
     TextView tvRefreshMonitoringPlaybackActivity;//刷新
-    @BindView(R.id.ll_chooseAlert_fragment)
+    @BindView(R.id.ll_choose_alert_fragment)
     LinearLayout llChooseAlertFragment;
     @BindView(R.id.tv_dev_name_monitoring_playback_activity)
     TextView tvDevNameMonitoringPlaybackActivity; //设备名称
@@ -409,7 +409,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
                         cloudAdapter = new CloudMediaTimeAdapter(MonitoringPlayBackActivity.this, filtered);
                         rvMonitoringPlaybackActivity.setAdapter(cloudAdapter);
                         cloudAdapter.setSelectedPosition(0);
-                        cloudAdapter.refresh();
+                        cloudAdapter.notifyDataSetChanged();
                         cloudAdapter.setOnItemClickListener(
                                 new CloudMediaTimeAdapter.TimeItemClickListener() {
                                     @Override
@@ -419,7 +419,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
                                         // new adapter and a new listener.
                                         selectedCloudFile = filtered.get(position);
                                         cloudAdapter.setSelectedPosition(position);
-                                        cloudAdapter.refresh();
+                                        cloudAdapter.notifyDataSetChanged();
 
                                         playing = true;
 
@@ -519,7 +519,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
                     rlNoInfoMonitoringPlaybackActivity.setVisibility(View.GONE);
                     llNoNetMonitoringPlaybackActivity.setVisibility(View.GONE);
                     sdAdapter.setSelectedPosition(0);
-                    sdAdapter.refresh();
+                    sdAdapter.notifyDataSetChanged();
                     // The first record becomes the play button's target without starting playback.
                     selectedSdFile = sdFiles.get(0);
                 }
@@ -702,7 +702,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
                 playing = true;
 
                 sdAdapter.setSelectedPosition(position);
-                sdAdapter.refresh();
+                sdAdapter.notifyDataSetChanged();
                 selectedSdFile = sdFiles.get(position);
 
                 fvvFmonitoringPlaybackActivity.setVisibility(View.VISIBLE);

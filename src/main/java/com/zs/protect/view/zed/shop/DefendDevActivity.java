@@ -99,7 +99,7 @@ public class DefendDevActivity extends BaseSwipeBackActivity {
                     selectedDevIds.clear();
                     selectedDevNames.clear();
                 }
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -181,7 +181,7 @@ public class DefendDevActivity extends BaseSwipeBackActivity {
     protected void initData() {
         setupTitleBar();
         LinearLayoutManager sensorLayoutManager = new LinearLayoutManager(this);
-        sensorLayoutManager.i(OrientationHelper.VERTICAL);
+        sensorLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         rvDefendDevActivity.setLayoutManager(sensorLayoutManager);
         Intent intent = getIntent();
         // Both extras must be present, since split on null throws. An empty string still yields
@@ -201,7 +201,7 @@ public class DefendDevActivity extends BaseSwipeBackActivity {
         // indexes devNames and devIds alike.
         adapter = new StringCheckAdapter(this, devNames);
         rvDefendDevActivity.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         // This must run after the adapter is created, because bindListeners uses it.
         bindListeners();
     }

@@ -41,25 +41,25 @@ import java.util.Map;
  */
 public class SmokeListActivity extends BaseSwipeBackActivity implements SmokeListView {
 
-    @BindView(R.id.iv_shop_yg_list_activity)
+    @BindView(R.id.iv_shop_ygListActivity)
     ImageView ivShopYgListActivity;
-    @BindView(R.id.tv_shop_yg_list_activity)
+    @BindView(R.id.tv_shop_ygListActivity)
     TextView tvShopYgListActivity;
-    @BindView(R.id.ll_shop_yg_list_activity)
+    @BindView(R.id.ll_shop_ygListActivity)
     LinearLayout llShopYgListActivity;
-    @BindView(R.id.iv_status_yg_list_activity)
+    @BindView(R.id.iv_status_ygListActivity)
     ImageView ivStatusYgListActivity;
-    @BindView(R.id.tv_status_yg_list_activity)
+    @BindView(R.id.tv_status_ygListActivity)
     TextView tvStatusYgListActivity;
-    @BindView(R.id.ll_status_yg_list_activity)
+    @BindView(R.id.ll_status_ygListActivity)
     LinearLayout llStatusYgListActivity;
-    @BindView(R.id.xrv_yg_list_activity)
+    @BindView(R.id.xrv_ygListActivity)
     XRecyclerView xrvYgListActivity;
-    @BindView(R.id.ll_no_data_yg_list_activity)
+    @BindView(R.id.ll_noData_ygListActivity)
     LinearLayout llNoDataYgListActivity;
-    @BindView(R.id.ll_no_net_yg_list_activity)
+    @BindView(R.id.ll_noNet_ygListActivity)
     LinearLayout llNoNetYgListActivity;
-    @BindView(R.id.tv_refresh_work_order_fragment)
+    @BindView(R.id.tv_refresh_workOrderFragment)
     TextView tvRefreshWorkOrderFragment;
     /**
      * Points at the most recently initialised list screen; nothing here clears it.
@@ -297,21 +297,21 @@ public class SmokeListActivity extends BaseSwipeBackActivity implements SmokeLis
         loadingDialog.show();
     }
 
-    @OnClick({R.id.ll_shop_yg_list_activity, R.id.ll_status_yg_list_activity, R.id.tv_refresh_work_order_fragment})
+    @OnClick({R.id.ll_shop_ygListActivity, R.id.ll_status_ygListActivity, R.id.tv_refresh_workOrderFragment})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ll_shop_yg_list_activity:
+            case R.id.ll_shop_ygListActivity:
                 ivShopYgListActivity.setBackground(getResources().getDrawable(R.mipmap.triangle_up));
                 tvShopYgListActivity.setTextColor(getResources().getColor(R.color.blue1));
                 showShopPopup();
                 break;
-            case R.id.ll_status_yg_list_activity:
+            case R.id.ll_status_ygListActivity:
                 ivStatusYgListActivity.setBackground(getResources().getDrawable(R.mipmap.triangle_up));
                 tvStatusYgListActivity.setTextColor(getResources().getColor(R.color.blue1));
                 showStatusPopup();
                 break;
             // Reloads with the current filters from the no-network view.
-            case R.id.tv_refresh_work_order_fragment:
+            case R.id.tv_refresh_workOrderFragment:
                 loadSmokeList();
                 break;
         }

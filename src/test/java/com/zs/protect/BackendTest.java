@@ -1,0 +1,76 @@
+package com.zs.protect;
+
+import android.os.Looper;
+
+import com.zs.protect.entity.NetRequestResult;
+import com.zs.protect.model.ApiMapOnlyClient;
+import com.zs.protect.model.BodyRequest;
+import com.zs.protect.utils.RetrofitUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the tests: starts the backend replacement on a free port and points the app at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+    protected static final String OWNER = "13800138000";
+    protected static final String MANAGER = "13900139000";
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.start(0);
+        System.setProperty("protect.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on the main thread). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(5); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Calls a model method and waits for its callback; returns the result, or the failure text as a String. */
+    protected static Object call(java.util.function.Consumer<RetrofitUtils.OnHttpCallBack<NetRequestResult>> request) {
+        Object[] out = new Object[1];
+        request.accept(new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
+            @Override public void onSuccessful(NetRequestResult r) { out[0] = r; }
+            @Override public void onFaild(String errorMsg) { out[0] = errorMsg; }
+        });
+        await(() -> out[0] != null);
+        return out[0];
+    }
+
+    protected static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** Logs in through the app's own model classes and returns the token. */
+    protected static String login(String phone) {
+        call(cb -> new BodyRequest().requestWithBody(map("mobile", phone), cb));
+        NetRequestResult r = (NetRequestResult) call(cb -> new ApiMapOnlyClient().getAllWithMap(map("mobile", phone, "verify", server.codeFor(phone)), cb));
+        return (String) ((Map<?, ?>) r.getData()).get("token");
+    }
+}
