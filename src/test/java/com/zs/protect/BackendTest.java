@@ -67,6 +67,21 @@ public abstract class BackendTest {
         return m;
     }
 
+    /** The texts of the shown TextViews under a view, in layout order. */
+    protected static java.util.List<String> texts(android.view.View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (!v.isShown()) return out;
+        if (v instanceof android.widget.TextView) {
+            CharSequence t = ((android.widget.TextView) v).getText();
+            if (t.length() > 0) out.add(t.toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(texts(g.getChildAt(i)));
+        }
+        return out;
+    }
+
     /** Logs in through the app's own model classes and returns the token. */
     protected static String login(String phone) {
         call(cb -> new BodyRequest().requestWithBody(map("mobile", phone), cb));
