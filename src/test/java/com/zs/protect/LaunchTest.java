@@ -30,7 +30,7 @@ public class LaunchTest extends BackendTest {
         View panel = launch.findViewById(R.id.rl_launch_activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(View.VISIBLE, panel.getVisibility());
-        assertTrue(texts(panel).toString().contains("用户协议与隐私政策"));
+        assertTrue(texts(panel).toString(), texts(panel).toString().contains("用户协议与隐私政策"));
 
         launch.findViewById(R.id.tv_argee_launch_activity).performClick();
         assertTrue(AppPreferences.INSTANCE.getAgreement());
