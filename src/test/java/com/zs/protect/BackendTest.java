@@ -39,6 +39,17 @@ public abstract class BackendTest {
         server.stop();
     }
 
+    /**
+     * ButterKnife's click listeners stay off after a click until the main looper runs their re-enable task; a
+     * test that ends without idling would leave them off for the next tests (the flag is static).
+     */
+    @org.junit.Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Runs the main looper until the condition holds (network replies arrive on the main thread). */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -80,6 +91,20 @@ public abstract class BackendTest {
             for (int i = 0; i < g.getChildCount(); i++) out.addAll(texts(g.getChildAt(i)));
         }
         return out;
+    }
+
+    /** Logs in and keeps the login as VerificationActivity does (token and phone in AppPreferences). */
+    protected static String signIn(String phone) {
+        String token = login(phone);
+        com.zs.protect.format.AppPreferences.INSTANCE.setLoginToken(token);
+        com.zs.protect.format.AppPreferences.INSTANCE.setUserPhone(phone);
+        return token;
+    }
+
+    /** Runs what is due on the main thread, letting network replies arrive for a while. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) await(() -> true);
     }
 
     /** Logs in through the app's own model classes and returns the token. */
