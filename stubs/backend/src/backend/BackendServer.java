@@ -101,6 +101,9 @@ public class BackendServer {
     /** The last login code made for this phone (null when none is pending). */
     public String codeFor(String phone) { return codes.get(phone); }
 
+    /** For tests: what the server holds in a collection (e.g. "feedbacks"), as JSON text. */
+    public synchronized String records(String coll) { all(coll, x -> false); return gson.toJson(db.get(coll)); }
+
     private JsonObject loadSeed() throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json"))), StandardCharsets.UTF_8);
         // "@N HH:mm" = today + N days at that local time
@@ -203,7 +206,7 @@ public class BackendServer {
                     if (token != null) token = token.replaceFirst("^Bearer ", "");
                     String uid = token == null ? null : tokens.get(token);
                     r.user = uid == null ? null : byId("users", uid);
-                    if (r.user == null) { reply(ex, 401, 401, "登录过期，请重新登录", null); return; }
+                    if (r.user == null) { System.out.println("DBG401 " + verb + " " + path + " token=" + token); reply(ex, 401, 401, "登录过期，请重新登录", null); return; }
                 }
                 JsonElement data;
                 try {
@@ -682,7 +685,7 @@ public class BackendServer {
             JsonObject v = s.deepCopy();
             List<JsonObject> devs = shopDevices(id);
             v.add("dev", list(devs.stream().map(this::devView).collect(Collectors.toList())));
-            if (isTrue(r.p, "smoke")) {
+            if (isTrue(r.p, "smoke") && devs.stream().anyMatch(d -> SMOKE.equals(str(d, "model")))) { // only shops with smoke detectors
                 JsonObject smoke = new JsonObject();
                 for (String k : new String[]{"alarm", "fault", "lowBattery"}) {
                     long n = devs.stream().filter(d -> SMOKE.equals(str(d, "model")) && isTrue(d, k)).count();
@@ -1036,6 +1039,21 @@ public class BackendServer {
         return out;
     }
 
+    /** A device raises an alarm now (as the camera cloud does before it pushes the notice); returns the alarm's id. */
+    public synchronized String raiseAlarm(String devId, int type) {
+        JsonObject d = byId("devices", devId), a = new JsonObject();
+        a.addProperty("_id", newId());
+        a.addProperty("shop", str(d, "shop"));
+        a.addProperty("dev", devId);
+        a.addProperty("org", str(d, "org"));
+        a.addProperty("type", type);
+        a.addProperty("status", 0);
+        a.addProperty("birth", now());
+        a.addProperty("created", now());
+        a.addProperty("pano", "");
+        return str(insert("alarms", a), "_id");
+    }
+
     // ---------------------------------------------------------------- messages
 
     /** Shop messages go to the shop's people; others to their "user", or to everyone when none is named. */
@@ -1080,7 +1098,7 @@ public class BackendServer {
     private static String money(double v) { return String.format("%.2f", v); }
 
     private JsonElement wallet(Req r) {
-        double cash = all("cashes", c -> r.uid().equals(str(c, "user")) && !"2".equals(str(c, "step")))
+        double cash = all("cashes", c -> r.uid().equals(str(c, "user")) && "0".equals(str(c, "step")))
                 .stream().mapToDouble(c -> Double.parseDouble(str(c, "money"))).sum();
         JsonObject w = new JsonObject();
         w.addProperty("money", money(Double.parseDouble(isEmpty(str(r.user, "money")) ? "0" : str(r.user, "money"))));
