@@ -187,7 +187,7 @@ public class FeedbackActivity extends BaseSwipeBackActivity implements FeedbackV
             try {
                 object = new JSONObject();
                 object.put("mobile", phone);
-                object.put("details", "problem");
+                object.put("details", problemText);
                 String json = object.toString();
                 RequestBody body =
                         RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
@@ -392,7 +392,7 @@ public class FeedbackActivity extends BaseSwipeBackActivity implements FeedbackV
             }
             object.put("pictures", jsonArray);
             object.put("mobile",phone);
-            object.put("details", "problem");
+            object.put("details", problemText);
             String json = object.toString();
             RequestBody body =
                     RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
