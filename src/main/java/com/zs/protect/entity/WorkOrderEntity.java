@@ -23,7 +23,7 @@ public class WorkOrderEntity implements Serializable {
         private String evaluate;
         private String describe;
         private String check;
-        /** 响应时间(分钟) */
+        /** 响应时间(小时) */
         private Integer time;
         private ShopBean shop;
         private CreatedBean created;

@@ -187,7 +187,7 @@ public class WorkOrderDetailActivity extends BaseSwipeBackActivity {
         tvProblemTypeWorkOrderDetailActivity.setText(problemType);//问题类型
         tvProblemDescribeWorkOrderDetailActivity.setText(problemDescribe);//问题描述
         tvDeviceNameWorkOrderDetailActivity.setText(devName);//设备名称
-        tvDeviceFirmWorkOrderDetailActivity.setText("示例厂商");//设备厂家
+        tvDeviceFirmWorkOrderDetailActivity.setText(devFirm);//设备厂家
         tvDeviceSerialNumberWorkOrderDetailActivity.setText(devSn);//设备序列号
         // A null or empty commit time leaves the submit-time view untouched rather than passing it
         // to the formatter.
