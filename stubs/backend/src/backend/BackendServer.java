@@ -206,7 +206,7 @@ public class BackendServer {
                     if (token != null) token = token.replaceFirst("^Bearer ", "");
                     String uid = token == null ? null : tokens.get(token);
                     r.user = uid == null ? null : byId("users", uid);
-                    if (r.user == null) { System.out.println("DBG401 " + verb + " " + path + " token=" + token); reply(ex, 401, 401, "登录过期，请重新登录", null); return; }
+                    if (r.user == null) { reply(ex, 401, 401, "登录过期，请重新登录", null); return; }
                 }
                 JsonElement data;
                 try {
