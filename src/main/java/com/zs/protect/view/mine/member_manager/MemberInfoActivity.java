@@ -114,7 +114,7 @@ public class MemberInfoActivity extends BaseSwipeBackActivity implements MemberI
         // 10 is the request code used when opening MemberAccountActivity below. The result code is
         // not checked, so any returned Intent updates the shown phone.
         if (requestCode==10&&data!=null){
-            String phone = data.getStringExtra("phone");
+            phone = data.getStringExtra("phone");
             tvPhoneMemberInfoActivity.setText(phone);
             // Reloads the manager screen's list so it reflects the changed phone. This uses the
             // static MemberManagerActivity.instance.
