@@ -293,6 +293,9 @@ public class AlermFragment extends LegacyBaseFragment implements AlermView {
     }
 
     public void reload() {
+        refreshing = true;
+        loadingMore = false;
+        pageIndex = 0;
         showLoading();
         loadAlerts();
     }

@@ -128,7 +128,7 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
      * Holds the chosen index of typeNames as a string; "0" means all types and leaves the type
      * parameter out of the request.
      */
-    private String typeFilter = "1";
+    private String typeFilter = "0";
     private List<String> shopNames = new ArrayList<>();
     private List<ZedShopDeviceEntity.RetBean> allShops = new ArrayList<>();
     private BooleanLiveDataStore allCheckHolder;
