@@ -234,7 +234,7 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 				tvAlermVoiceDeviceDetailsActivity.setText("高处危险，请勿攀爬");
 				break;
 			case 529:
-				tvAlermVoiceDeviceDetailsActivity.setText("啸声报警声");
+				tvAlermVoiceDeviceDetailsActivity.setText("啸声警报声");
 				break;
 			case 24:   tvAlermVoiceDeviceDetailsActivity.setText("警铃声"); 		break;
 		}

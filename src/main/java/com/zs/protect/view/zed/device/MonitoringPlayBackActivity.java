@@ -899,7 +899,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
 
                 // options1 is the index into timeSlots, so these cases must follow its order.
                 // Index n gives startHour 2n and endHour 2n + 2; for example, 5 gives 10 to 12.
-                // Index 11 stores endHour 0, as initTimeSlots does for 22:00-24:00.
+                // Index 11 stores endHour 24, as initTimeSlots does for 22:00-24:00.
                 switch (options1) {
                     case 0:
                         startHour = 0;
@@ -947,7 +947,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
                         break;
                     case 11:
                         startHour = 22;
-                        endHour = 0;
+                        endHour = 24;
                         break;
                 }
 
@@ -1232,7 +1232,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
             case 24:
                 selectedTimeSlot = timeSlots.get(11);
                 startHour = 22;
-                endHour = 0;
+                endHour = 24;
                 break;
         }
         tvChooseTimeMonitoringPlaybackActivity.setText(selectedTimeSlot);
