@@ -264,7 +264,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
             info.st_3_endTime.st_0_dwYear = endTime[0];
             info.st_3_endTime.st_1_dwMonth = endTime[1];
             info.st_3_endTime.st_2_dwDay = endTime[2];
-            info.st_3_endTime.st_3_dwHour = endHour + 1 > 24 ? 0 : endHour + 1;
+            info.st_3_endTime.st_3_dwHour = endHour + 1 > 23 ? 23 : endHour + 1;
             info.st_3_endTime.st_4_dwMinute = 59;
             info.st_3_endTime.st_5_dwSecond = 59;
 
@@ -839,7 +839,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
                     info.st_3_endTime.st_0_dwYear = endTime[0];
                     info.st_3_endTime.st_1_dwMonth = endTime[1];
                     info.st_3_endTime.st_2_dwDay = endTime[2];
-                    info.st_3_endTime.st_3_dwHour = endHour + 1 > 24 ? 0 : endHour + 1;
+                    info.st_3_endTime.st_3_dwHour = endHour + 1 > 23 ? 23 : endHour + 1;
                     info.st_3_endTime.st_4_dwMinute = 59;
                     info.st_3_endTime.st_5_dwSecond = 59;
 
@@ -974,7 +974,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
                     info.st_3_endTime.st_0_dwYear = endTime[0];
                     info.st_3_endTime.st_1_dwMonth = endTime[1];
                     info.st_3_endTime.st_2_dwDay = endTime[2];
-                    info.st_3_endTime.st_3_dwHour = endHour + 1 > 24 ? 0 : endHour + 1;
+                    info.st_3_endTime.st_3_dwHour = endHour + 1 > 23 ? 23 : endHour + 1;
                     info.st_3_endTime.st_4_dwMinute = 59;
                     info.st_3_endTime.st_5_dwSecond = 59;
 
@@ -1082,7 +1082,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
                     info.st_3_endTime.st_0_dwYear = endTime[0];
                     info.st_3_endTime.st_1_dwMonth = endTime[1];
                     info.st_3_endTime.st_2_dwDay = endTime[2];
-                    info.st_3_endTime.st_3_dwHour = endHour + 1 > 24 ? 0 : endHour + 1;
+                    info.st_3_endTime.st_3_dwHour = endHour + 1 > 23 ? 23 : endHour + 1;
                     info.st_3_endTime.st_4_dwMinute = 59;
                     info.st_3_endTime.st_5_dwSecond = 59;
 
@@ -1287,7 +1287,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
                     info.st_3_endTime.st_0_dwYear = endTime[0];
                     info.st_3_endTime.st_1_dwMonth = endTime[1];
                     info.st_3_endTime.st_2_dwDay = endTime[2];
-                    info.st_3_endTime.st_3_dwHour = endHour + 1 > 24 ? 0 : endHour + 1;
+                    info.st_3_endTime.st_3_dwHour = endHour + 1 > 23 ? 23 : endHour + 1;
                     info.st_3_endTime.st_4_dwMinute = 59;
                     info.st_3_endTime.st_5_dwSecond = 59;
 
