@@ -290,8 +290,8 @@ public class ShopAddressActivity extends BaseSwipeBackActivity implements ShopAd
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_use_address_shop_address_activity:
-                // Empty text and the failure text are both refused. Any other text, including
-                // "获取失败", is sent as the address.
+                // Empty text and the failure text are both refused. Any other text is sent as the
+                // address.
                 if (TextUtils.isEmpty(tvAddressShopAddressActivity.getText().toString().trim())) {
                     showMsg("定位失败，请手动选择地址");
                 } else if (tvAddressShopAddressActivity.getText().toString().trim().equals("定位失败")) {
@@ -367,7 +367,7 @@ public class ShopAddressActivity extends BaseSwipeBackActivity implements ShopAd
 
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         try {
-            // At most one result is requested. An empty list falls through to "获取失败".
+            // At most one result is requested. An empty list falls through to "定位失败".
             List<Address> addressList = geocoder.getFromLocation(latitude, longitude, 1);
             if (addressList.size() > 0) {
                 // 从Address的字符串形式中截取第一行地址
@@ -382,7 +382,7 @@ public class ShopAddressActivity extends BaseSwipeBackActivity implements ShopAd
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return "获取失败";
+        return "定位失败";
     }
 
     @Override

@@ -1,0 +1,126 @@
+package com.zs.protect;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zs.protect.format.AppPreferences;
+import com.zs.protect.view.MainActivity;
+import com.zs.protect.view.zed.ZedFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the shop and smoke detector tests (issue 12). Every test starts from the seed. */
+public abstract class ShopBase extends BackendTest {
+    static final String SHOP1 = "60a1c2d3e4f5a6b7c8d92001";
+    static final String SHOP2 = "60a1c2d3e4f5a6b7c8d92002";
+
+    @Before
+    public void freshBackend() throws ReflectiveOperationException {
+        server.stop();
+        server = BackendServer.start(0);
+        System.setProperty("protect.baseUrl", server.baseUrl());
+        // ButterKnife turns clicks back on by a post that an earlier test's end may have dropped.
+        ReflectionHelpers.setStaticField(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+    }
+
+    /** Lets this test's replies arrive now: later they would land in the next test. */
+    @After
+    public void quiet() {
+        settle();
+    }
+
+    /** Signs in and opens the home screen with its shop loaded. */
+    static MainActivity home(String phone) {
+        signIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> ZedFragment.instance != null && ZedFragment.instance.getActivity() == main && ZedFragment.instance.getDeviceList() != null
+                && !AppPreferences.INSTANCE.getUserRole().isEmpty());
+        return main;
+    }
+
+    /** Builds the activity the given one started last, and lets its first load arrive. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, i).setup().get();
+        settle();
+        return a;
+    }
+
+    /** Hands a finished child's result back to its parent. */
+    static void result(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(new Intent(parent, child.getClass()), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        await(() -> true);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Turns the wheels of the open picker to these values, as a finger would, and taps 确定. */
+    static void pick(int... values) {
+        List<View> all = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), all);
+        int w = 0;
+        for (View v : all) {
+            if (v instanceof NumberPicker) ReflectionHelpers.callInstanceMethod(v, "setValueInternal",
+                    ClassParameter.from(int.class, values[w++]), ClassParameter.from(boolean.class, true));
+        }
+        for (View v : all) if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
+        await(() -> true);
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The row of a list that shows this text. */
+    static View row(ViewGroup list, String shown) {
+        for (int c = 0; c < list.getChildCount(); c++) if (texts(list.getChildAt(c)).contains(shown)) return list.getChildAt(c);
+        throw new AssertionError(shown + " not in " + texts(list));
+    }
+
+    /** What the backend holds for this record. */
+    static JsonObject record(String coll, String id) {
+        for (JsonElement e : JsonParser.parseString(server.records(coll)).getAsJsonArray())
+            if (id.equals(e.getAsJsonObject().get("_id").getAsString())) return e.getAsJsonObject();
+        throw new AssertionError(id);
+    }
+}
