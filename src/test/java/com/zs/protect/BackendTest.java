@@ -34,6 +34,13 @@ public abstract class BackendTest {
         System.setProperty("protect.baseUrl", server.baseUrl());
     }
 
+    /** Starts the backend again from its seed, for tests whose jobs change what others read. */
+    protected static void restartBackend() {
+        server.stop();
+        server = BackendServer.start(0);
+        System.setProperty("protect.baseUrl", server.baseUrl());
+    }
+
     @AfterClass
     public static void stopBackend() {
         server.stop();

@@ -27,13 +27,6 @@ public abstract class DevicesBase extends BackendTest {
 
     /** Logs in as the owner, opens the main screen and waits for the home tab's shops. */
     static MainActivity home() {
-        try { // a click left undone by an earlier failed test would keep ButterKnife's clicks off
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
         signIn(OWNER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> ZedFragment.instance != null && ZedFragment.instance.getActivity() == main && ZedFragment.instance.getDeviceList() != null);

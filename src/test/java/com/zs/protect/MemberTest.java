@@ -51,9 +51,7 @@ public class MemberTest extends BackendTest {
 
     @Before
     public void freshBackend() {
-        server.stop();
-        server = BackendServer.start(0);
-        System.setProperty("protect.baseUrl", server.baseUrl());
+        restartBackend();
     }
 
     /** Lets this test's replies arrive now: later they would land in the next test. */

@@ -26,7 +26,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,12 +37,8 @@ public abstract class ShopBase extends BackendTest {
     static final String SHOP2 = "60a1c2d3e4f5a6b7c8d92002";
 
     @Before
-    public void freshBackend() throws ReflectiveOperationException {
-        server.stop();
-        server = BackendServer.start(0);
-        System.setProperty("protect.baseUrl", server.baseUrl());
-        // ButterKnife turns clicks back on by a post that an earlier test's end may have dropped.
-        ReflectionHelpers.setStaticField(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+    public void freshBackend() {
+        restartBackend();
     }
 
     /** Lets this test's replies arrive now: later they would land in the next test. */

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,9 +40,7 @@ public class WalletTest extends BackendTest {
     /** Withdrawals change the balance: each test starts from the seed. */
     @Before
     public void freshBackend() {
-        server.stop();
-        server = BackendServer.start(0);
-        System.setProperty("protect.baseUrl", server.baseUrl());
+        restartBackend();
     }
 
     @Test

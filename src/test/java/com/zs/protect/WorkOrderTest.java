@@ -44,7 +44,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -61,9 +60,7 @@ public class WorkOrderTest extends BackendTest {
     /** The jobs change the orders; each test starts from the seed. */
     @Before
     public void freshBackend() {
-        server.stop();
-        server = BackendServer.start(0);
-        System.setProperty("protect.baseUrl", server.baseUrl());
+        restartBackend();
     }
 
     /** Signs in, opens the main screen (its home tab holds the shops the device chooser lists) and taps "我的工单" on the Mine tab. */
