@@ -141,7 +141,7 @@ public class AddDeviceTest extends DevicesBase {
     @Test
     public void addWiredCameraFromLanSearch() {
         MainActivity main = home();
-        FunSDK.addLanDevice("9a8b7c6d5e4f3021", "192.168.1.23");
+        FunSDK.addLanDevice("9a8b7c6d5e4f3021", "127.0.0.23");
         ChooseAddModeActivity mode = chooseMode(main, "DTVue-普通");
         assertEquals("XMB01", mode.getModel());
         click(mode, R.id.rl_wired_add_ChooseAddModeActivity);
