@@ -50,6 +50,7 @@ public abstract class ShopBase extends BackendTest {
     /** Signs in and opens the home screen with its shop loaded. */
     static MainActivity home(String phone) {
         signIn(phone);
+        AppPreferences.INSTANCE.setUserRole(""); // a role left by an earlier sign-in would end the wait below too soon
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> ZedFragment.instance != null && ZedFragment.instance.getActivity() == main && ZedFragment.instance.getDeviceList() != null
                 && !AppPreferences.INSTANCE.getUserRole().isEmpty());
