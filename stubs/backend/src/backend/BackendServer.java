@@ -728,6 +728,7 @@ public class BackendServer {
         s.addProperty("switch", on);
         JsonObject auto = obj(s, "auto") == null ? new JsonObject() : obj(s, "auto");
         if (on) { auto.addProperty("open", r.s("open")); auto.addProperty("close", r.s("close")); }
+        if (on && r.p.has("devs")) auto.add("devs", r.p.get("devs"));
         s.add("auto", auto);
         return s;
     }

@@ -11,8 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.zs.protect.entity.NetRequestResult;
+import com.zs.protect.entity.ShopDetailsEntity;
 import com.zs.protect.format.AppPreferences;
+import com.zs.protect.model.ApiFormMixClient;
+import com.zs.protect.utils.JsonUtils;
 import com.zs.protect.view.LoginActivity;
 import com.zs.protect.view.MainActivity;
 import com.zs.protect.view.mine.MineServiceActivity;
@@ -38,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: shop detail (home and My service), shop address, auto arm/disarm, DefendDevActivity, My service. */
+/** Jobs: shop detail (home and My service), shop address, auto arm/disarm and its devices, My service. */
 public class ShopTest extends ShopBase {
 
     static ShopDetailActivity shopFromHome(MainActivity main) {
@@ -233,11 +238,19 @@ public class ShopTest extends ShopBase {
     }
 
     @Test
-    public void defendDevChoice() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), DefendDevActivity.class)
-                .putExtra("devNameList", "收银台摄像头,后门摄像头,仓库烟感").putExtra("devIdList", "d1,d2,d3");
-        DefendDevActivity choose = Robolectric.buildActivity(DefendDevActivity.class, i).setup().get();
-        settle();
+    public void autoDefendDevicesChosenThroughDefendDev() {
+        ShopDetailActivity detail = shopFromHome(home(OWNER));
+        click(detail, R.id.rl_auto_defend_shop_detail_activity);
+        AuToDefendActivity auto = next(detail, AuToDefendActivity.class);
+        click(auto, R.id.rl_dev_AuToDefendActivity);
+        DefendDevActivity choose = next(auto, DefendDevActivity.class);
+        click(choose, R.id.cb_DefendDevActivity);
+        click(choose, R.id.tv_titlebar_right);
+        result(auto, choose);
+        assertEquals("全部设备", text(auto, R.id.tv_dev_AuToDefendActivity));
+
+        click(auto, R.id.rl_dev_AuToDefendActivity);
+        choose = next(auto, DefendDevActivity.class);
         click(choose, R.id.tv_titlebar_right);
         assertEquals("请选择设备", toast());
         ViewGroup rows = choose.findViewById(R.id.rv_DefendDevActivity);
@@ -245,16 +258,19 @@ public class ShopTest extends ShopBase {
         rows.getChildAt(2).findViewById(R.id.checkbox).performClick();
         rows.getChildAt(0).findViewById(R.id.checkbox).performClick();
         click(choose, R.id.tv_titlebar_right);
-        assertEquals(100, shadowOf(choose).getResultCode());
-        Intent out = shadowOf(choose).getResultIntent();
-        assertEquals("仓库烟感,收银台摄像头 d3,d1", out.getStringExtra("devName") + " " + out.getStringExtra("devId"));
+        result(auto, choose);
+        assertEquals("仓库烟感,收银台摄像头", text(auto, R.id.tv_dev_AuToDefendActivity));
 
-        choose = Robolectric.buildActivity(DefendDevActivity.class, i).setup().get();
-        settle();
-        click(choose, R.id.cb_DefendDevActivity);
-        click(choose, R.id.tv_titlebar_right);
-        out = shadowOf(choose).getResultIntent();
-        assertEquals("全部设备 d1,d2,d3", out.getStringExtra("devName") + " " + out.getStringExtra("devId"));
+        click(auto, R.id.switch_AuToDefendActivity);
+        click(auto, R.id.rl_status_time_AuToDefendActivity);
+        pick(21, 30);
+        click(auto, R.id.rl_no_status_time_AuToDefendActivity);
+        pick(7, 45);
+        click(auto, R.id.tv_titlebar_right);
+        await(auto::isFinishing);
+        NetRequestResult r = (NetRequestResult) call(cb -> new ApiFormMixClient().postFormPair(AppPreferences.INSTANCE.getLoginToken(), SHOP1, cb));
+        ShopDetailsEntity shop = JsonUtils.json2List(new Gson().toJson(r.getData()), ShopDetailsEntity.class).get(0);
+        assertEquals("[60a1c2d3e4f5a6b7c8d93003, 60a1c2d3e4f5a6b7c8d93001]", shop.getAuto().getDevs().toString());
     }
 
     @Test

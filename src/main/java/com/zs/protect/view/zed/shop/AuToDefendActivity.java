@@ -26,9 +26,11 @@ import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -64,6 +66,10 @@ public class AuToDefendActivity extends BaseSwipeBackActivity implements AutoDef
     private String type;
     private String openTime;
     private String closeTime;
+    private String devNameList;
+    private String devIdList;
+    /** The ids chosen in DefendDevActivity, comma-joined; null until a choice comes back. */
+    private String devId;
     private AutoDefendPresenter presenter;
     /**
      * Each flag becomes true once its time comes from the intent or the picker. An enabled
@@ -82,17 +88,24 @@ public class AuToDefendActivity extends BaseSwipeBackActivity implements AutoDef
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
+        if (resultCode == 100 && data != null) {
+            tvDevAutoDefendActivity.setText(data.getStringExtra("devName"));
+            devId = data.getStringExtra("devId");
+        }
     }
 
     /**
-     * The device row has no action here. The open-time row passes 1 to the picker and the
-     * close-time row passes 2.
+     * The device row opens DefendDevActivity on the shop's devices. The open-time row passes 1 to
+     * the picker and the close-time row passes 2.
      */
     @OnClick({R.id.rl_dev_AuToDefendActivity, R.id.rl_status_time_AuToDefendActivity, R.id.rl_no_status_time_AuToDefendActivity})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_dev_AuToDefendActivity:
+                Intent intent = new Intent(AuToDefendActivity.this, DefendDevActivity.class);
+                intent.putExtra("devNameList", devNameList);
+                intent.putExtra("devIdList", devIdList);
+                startActivityForResult(intent, 100);
                 break;
             case R.id.rl_status_time_AuToDefendActivity:
                 showTimePicker(1);
@@ -143,8 +156,8 @@ public class AuToDefendActivity extends BaseSwipeBackActivity implements AutoDef
                     @Override
                     public void onClick(View view) {
                         // When enabled, both times must be chosen before saving, and the body
-                        // carries "switch" plus the open and close strings. When disabled, the
-                        // body carries only "switch" and no times.
+                        // carries "switch" plus the open and close strings, and "devs" once
+                        // devices are chosen. When disabled, the body carries only "switch".
                         if (autoEnabled) {
                             if (!openTimeSet) {
                                 showMsg("请选择布防时间");
@@ -158,6 +171,9 @@ public class AuToDefendActivity extends BaseSwipeBackActivity implements AutoDef
                                     autoJson.put("switch", "true");
                                     autoJson.put("open", openTime);
                                     autoJson.put("close", closeTime);
+                                    if (devId != null) {
+                                        autoJson.put("devs", new JSONArray(Arrays.asList(devId.split(","))));
+                                    }
                                     String jsonString = autoJson.toString();
                                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonString);
                                     presenter.saveAutoDefend(AppPreferences.INSTANCE.getLoginToken(), shopId, requestBody);
@@ -221,8 +237,8 @@ public class AuToDefendActivity extends BaseSwipeBackActivity implements AutoDef
         presenter = new AutoDefendPresenter(this);
         Intent intent = getIntent();
         shopId = intent.getStringExtra("shopId");
-        intent.getStringExtra("devNameList");
-        intent.getStringExtra("devIdList");
+        devNameList = intent.getStringExtra("devNameList");
+        devIdList = intent.getStringExtra("devIdList");
         type = intent.getStringExtra("type");
         // The "switch" extra defaults to off when it is absent.
         if (intent.getBooleanExtra("switch", false)) {
