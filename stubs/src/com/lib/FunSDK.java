@@ -1,6 +1,6 @@
 // Stand-in for the camera device SDK (a device; not rebuilt): the SDK's entry points. Each reply goes to the
 // IFunSDKResult registered by GetId, on the main thread, with the message ids and arguments the real SDK uses.
-// The stand-in device keeps its records, JSON configs, logins, LAN presence and players in memory.
+// The stand-in device keeps its records, JSON configs and LAN presence in memory.
 package com.lib;
 
 import android.os.Handler;
@@ -33,8 +33,6 @@ public class FunSDK {
     private static final Map<String, List<int[]>> RECORDS = new HashMap<>(); // sn -> {begin, end} in SDK seconds
     private static final Map<String, String> LAN = new LinkedHashMap<>(); // sn -> ip of devices on the phone's network
     private static final Map<String, Map<String, String>> CONFIGS = new HashMap<>(); // sn -> config name -> JSON
-    private static final Map<String, String[]> LOGINS = new HashMap<>(); // sn -> {user, password}
-    private static final Map<Integer, int[]> PLAYERS = new HashMap<>(); // handle -> {sound, position, volume}
     private static int nextId = 1;
 
     /** Test hook: device sn holds a record from begin to end ("yyyy-MM-dd HH:mm:ss", local time), on its card and in the cloud. */
@@ -119,8 +117,7 @@ public class FunSDK {
         return found;
     }
 
-    public static synchronized void DevSetLocalPwd(String sn, String user, String pwd) {
-        LOGINS.put(sn, new String[]{user, pwd});
+    public static void DevSetLocalPwd(String sn, String user, String pwd) {
     }
 
     /** Searches the device's card for records in the window of a H264_DVR_FINDINFO; replies 5101 (arg1 = count). */
@@ -202,33 +199,22 @@ public class FunSDK {
 
     /** Opens a player of the device's cloud records from start; returns its handle. */
     public static synchronized int MediaCloudRecordPlay(int hUser, String sn, int chn, String stream, int start, int end, Object hWnd, int seq) {
-        int handle = nextId++;
-        PLAYERS.put(handle, new int[]{0, start, 100});
-        return handle;
+        return nextId++;
     }
 
-    /** Attribute 10012 (EOA_PCM_SET_SOUND) is the player's volume. */
-    public static synchronized int SetIntAttr(int hPlayer, int attr, int value) {
-        int[] p = PLAYERS.get(hPlayer);
-        if (p != null && attr == 10012) p[2] = value;
+    public static int SetIntAttr(int hPlayer, int attr, int value) {
         return 0;
     }
 
-    /** Sound on (volume > 0) or off; no player, nothing to do. */
-    public static synchronized int MediaSetSound(int hPlayer, int volume, int seq) {
-        int[] p = PLAYERS.get(hPlayer);
-        if (p != null) p[0] = volume;
+    public static int MediaSetSound(int hPlayer, int volume, int seq) {
         return 0;
     }
 
-    public static synchronized int MediaSeekToTime(int hPlayer, int rel, int absTime, int seq) {
-        int[] p = PLAYERS.get(hPlayer);
-        if (p != null) p[1] = absTime;
+    public static int MediaSeekToTime(int hPlayer, int rel, int absTime, int seq) {
         return 0;
     }
 
-    public static synchronized int MediaStop(int hPlayer) {
-        PLAYERS.remove(hPlayer);
+    public static int MediaStop(int hPlayer) {
         return 0;
     }
 

@@ -43,7 +43,7 @@ import java.util.List;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the alarm tests (issue 9). */
+/** Helpers of the alarm tests. */
 public abstract class AlarmBase extends BackendTest {
 
     /** Logs in as the owner, opens the main screen and waits for the home tab's shops. */

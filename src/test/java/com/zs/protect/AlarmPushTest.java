@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, the alarm push (its own backend: it raises new alarms). */
+/** The alarm push (its own backend: it raises new alarms). */
 public class AlarmPushTest extends AlarmBase {
 
     @Test

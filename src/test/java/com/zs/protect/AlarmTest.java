@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, alarms: the alert tab, alarm details, playback, one device's alarms. */
+/** Alarms: the alert tab, alarm details, playback, one device's alarms. */
 public class AlarmTest extends AlarmBase {
 
     @After

@@ -114,6 +114,44 @@ public abstract class BackendTest {
         while (System.currentTimeMillis() < end) await(() -> true);
     }
 
+    protected static void click(android.app.Activity a, int id) {
+        a.findViewById(id).performClick();
+        await(() -> true);
+    }
+
+    protected static void type(android.app.Activity a, int id, String text) {
+        ((android.widget.EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Turns the wheels of the open picker to these values, as a finger would, and taps 确定. */
+    protected static void pick(int... values) {
+        java.util.List<android.view.View> all = new java.util.ArrayList<>();
+        collect(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), all);
+        int w = 0;
+        for (android.view.View v : all) {
+            if (v instanceof android.widget.NumberPicker) org.robolectric.util.ReflectionHelpers.callInstanceMethod(v, "setValueInternal",
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, values[w++]),
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        }
+        for (android.view.View v : all) {
+            if (v instanceof android.widget.TextView && "确定".contentEquals(((android.widget.TextView) v).getText())) v.performClick();
+        }
+        await(() -> true);
+    }
+
+    private static void collect(android.view.View v, java.util.List<android.view.View> out) {
+        out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Calls the layout's refresh listener, as the end of a pull does (its animation does not run here). */
+    protected static void onRefresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout srl) {
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener)
+                org.robolectric.util.ReflectionHelpers.getField(srl, "mListener")).onRefresh();
+    }
+
     /** Logs in through the app's own model classes and returns the token. */
     protected static String login(String phone) {
         call(cb -> new BodyRequest().requestWithBody(map("mobile", phone), cb));

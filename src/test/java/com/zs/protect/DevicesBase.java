@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the device tests (issue 11): the home tab, the backend's view of a record, pickers, list rows. */
+/** Helpers of the device tests: the home tab, the backend's view of a record, pickers, list rows. */
 public abstract class DevicesBase extends BackendTest {
 
     /** Logs in as the owner, opens the main screen and waits for the home tab's shops. */
@@ -81,25 +81,13 @@ public abstract class DevicesBase extends BackendTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Taps the view with this id on the activity. */
-    static void click(android.app.Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
     static void click(View parent, int id) {
         click(parent.findViewById(id));
     }
 
     /** Pulls the home tab down to reload (what the swipe does). */
     static void refreshHome() {
-        try {
-            java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener)
-                    f.get(ZedFragment.instance.getView().findViewById(R.id.srl_dtgFragment))).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        onRefresh(ZedFragment.instance.getView().findViewById(R.id.srl_dtgFragment));
     }
 
     /** Builds and starts the activity the intent names. */

@@ -249,12 +249,10 @@ public class HomeTabTest extends BackendTest {
     }
 
     /** Pulls the home tab down: what the swipe does (spinner on, the tab's refresh listener called). */
-    private SwipeRefreshLayout refresh() throws Exception {
+    private SwipeRefreshLayout refresh() {
         SwipeRefreshLayout srl = root.findViewById(R.id.srl_dtgFragment);
-        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
         srl.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
+        onRefresh(srl);
         return srl;
     }
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the message tab, marking read, and the repair form from a smoke message. */
+/** The message tab, marking read, and the repair form from a smoke message. */
 @Config(qualifiers = "h2000dp")
 public class MessageTest extends BackendTest {
     private static final String BATTERY_MSG = "60a1c2d3e4f5a6b7c8d95002";

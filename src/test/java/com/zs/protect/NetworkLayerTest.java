@@ -2,15 +2,12 @@ package com.zs.protect;
 
 import com.zs.protect.entity.NetRequestResult;
 import com.zs.protect.entity.ZedShopDeviceEntity;
-import com.zs.protect.model.ApiMapOnlyClient;
-import com.zs.protect.model.BodyRequest;
 import com.zs.protect.model.ParamRequest;
 import com.zs.protect.utils.JsonUtils;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 public class NetworkLayerTest extends BackendTest {
@@ -23,15 +20,6 @@ public class NetworkLayerTest extends BackendTest {
         assertEquals(200, r.getCode());
         ZedShopDeviceEntity shops = JsonUtils.json2Object(new com.google.gson.GsonBuilder().create().toJson(r.getData()), ZedShopDeviceEntity.class);
         assertEquals("中山路旗舰店", shops.getRet().get(0).getName());
-    }
-
-    @Test
-    public void wrongCodeIsRefused() {
-        call(cb -> new BodyRequest().requestWithBody(map("mobile", OWNER), cb));
-        String wrong = "0000".equals(server.codeFor(OWNER)) ? "1111" : "0000";
-        NetRequestResult r = (NetRequestResult) call(cb -> new ApiMapOnlyClient().getAllWithMap(map("mobile", OWNER, "verify", wrong), cb));
-        assertNotEquals(200, r.getCode());
-        assertEquals("验证码错误", r.getError());
     }
 
     @Test

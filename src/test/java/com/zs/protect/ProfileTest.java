@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the Mine tab, personal info, settings, help, feedback and my activities. */
+/** The Mine tab, personal info, settings, help, feedback and my activities. */
 public class ProfileTest extends BackendTest {
 
     @Test
@@ -84,7 +84,7 @@ public class ProfileTest extends BackendTest {
         pull(srl);
         assertTrue(srl.isRefreshing());
         // the library calls its listener when the spinner animation ends, which does not run here
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(srl, "mListener")).onRefresh();
+        onRefresh(srl);
         await(() -> !srl.isRefreshing());
         assertEquals("张总", ((TextView) tab.findViewById(R.id.tv_name_mineFragment)).getText().toString());
     }
@@ -305,11 +305,6 @@ public class ProfileTest extends BackendTest {
         click(main, R.id.ll_mine_main_activity);
         await(() -> MineFragment.instance.getUserInfo() != null && phone.equals(MineFragment.instance.getUserInfo().getMobile()));
         return main;
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        await(() -> true);
     }
 
     /** Clicks a row and builds the screen it starts, with the intent the app made. */

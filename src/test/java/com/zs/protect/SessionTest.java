@@ -44,11 +44,6 @@ public class SessionTest extends BackendTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    private static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(VerificationActivity v, String code) {
         for (int i = 0; i < 4; i++) ((EditText) v.findViewById(BOXES[i])).setText(code.substring(i, i + 1));
     }

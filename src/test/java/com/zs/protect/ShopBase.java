@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -18,20 +16,13 @@ import com.zs.protect.view.zed.ZedFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
-
-import java.util.ArrayList;
-import java.util.List;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the shop and smoke detector tests (issue 12). Every test starts from the seed. */
+/** Helpers of the shop and smoke detector tests. Every test starts from the seed. */
 public abstract class ShopBase extends BackendTest {
     static final String SHOP1 = "60a1c2d3e4f5a6b7c8d92001";
     static final String SHOP2 = "60a1c2d3e4f5a6b7c8d92002";
@@ -72,39 +63,12 @@ public abstract class ShopBase extends BackendTest {
         shadowOf(parent).receiveResult(new Intent(parent, child.getClass()), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        await(() -> true);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Turns the wheels of the open picker to these values, as a finger would, and taps 确定. */
-    static void pick(int... values) {
-        List<View> all = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), all);
-        int w = 0;
-        for (View v : all) {
-            if (v instanceof NumberPicker) ReflectionHelpers.callInstanceMethod(v, "setValueInternal",
-                    ClassParameter.from(int.class, values[w++]), ClassParameter.from(boolean.class, true));
-        }
-        for (View v : all) if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
-        await(() -> true);
-    }
-
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** The row of a list that shows this text. */

@@ -3,7 +3,6 @@ package com.zs.protect;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,14 +26,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: wallet, withdraw to Alipay, withdrawal history, bonus receipts. */
+/** Wallet, withdraw to Alipay, withdrawal history, bonus receipts. */
 public class WalletTest extends BackendTest {
 
     /** Withdrawals change the balance: each test starts from the seed. */
@@ -223,10 +221,6 @@ public class WalletTest extends BackendTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     /** Scrolls to the bottom as a swipe would and lets the list settle, which asks for the next page. */

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: work orders — the list, a new repair order, an order's detail, rating an order. */
+/** Work orders: the list, a new repair order, an order's detail, rating an order. */
 public class WorkOrderTest extends BackendTest {
 
     private static final String NEW_SHOP_OWNER = "13200132000";   // 王老板, one shop and no orders yet

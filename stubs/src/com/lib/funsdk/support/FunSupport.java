@@ -1,4 +1,4 @@
-// Stand-in for the camera device SDK (a device; not rebuilt): login type and Wi-Fi quick config. The camera that
+// Stand-in for the camera device SDK (a device; not rebuilt): Wi-Fi quick config. The camera that
 // waits for its Wi-Fi settings (a new serial each time) takes them, joins the phone's network (so a LAN search
 // finds it) and is reported to the listeners on the main thread.
 package com.lib.funsdk.support;
@@ -21,7 +21,6 @@ public class FunSupport {
     private static FunSupport instance;
     private final List<OnFunDeviceWiFiConfigListener> wifiConfigListeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private FunLoginType loginType;
     private int configured;
 
     public static synchronized FunSupport getInstance() {
@@ -34,7 +33,6 @@ public class FunSupport {
     }
 
     public void setLoginType(FunLoginType type) {
-        loginType = type;
     }
 
     public void startWiFiQuickConfig(String ssid, String data, String info, String gatewayIp, int encType, int isBroad, String mac, int timeout) {

@@ -1,12 +1,8 @@
-// Stand-in for the camera device SDK (a device; not rebuilt): remembers the password given for each Wi-Fi network.
+// Stand-in for the camera device SDK (a device; not rebuilt): where the SDK keeps Wi-Fi passwords; nothing reads them here.
 package com.lib.funsdk.support;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class FunWifiPassword {
     private static FunWifiPassword instance;
-    private final Map<String, String> passwords = new HashMap<>();
 
     public static synchronized FunWifiPassword getInstance() {
         if (instance == null) instance = new FunWifiPassword();
@@ -14,6 +10,5 @@ public class FunWifiPassword {
     }
 
     public void saveWifiPassword(String ssid, String password) {
-        passwords.put(ssid, password);
     }
 }

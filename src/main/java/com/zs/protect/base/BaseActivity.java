@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.zs.protect.utils.StatusBarUtils;
-import com.zs.protect.widget.MessageDialog;
 
 /**
  * Base of the app's screens. onCreate registers the screen with App, lays it out under a
@@ -33,8 +32,6 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The same value as isSetting, read under this name by AlermDetailsActivity.
      */
     protected boolean statusBarColor = false;
-
-    private MessageDialog loadingDialog;
 
     protected int getLayoutId() {
         return getLayoutResId();
@@ -79,17 +76,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Must stay before the init hook, which reads it.
         switch (StatusBarUtils.StatusBarLightMode(this)) {
-            case 1:
-                isSetting = true;
-                break;
             case 3:
                 isSetting = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
                 break;
             case 0:
-            case 2:
                 isSetting = false;
-                break;
-            default:
                 break;
         }
         statusBarColor = isSetting;
@@ -108,25 +99,5 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         App.getInstance().removeActivity(this);
-    }
-
-    /**
-     * Built once and reused; neither Back nor an outside touch cancels it.
-     */
-    public void showLoading() {
-        if (loadingDialog == null) {
-            MessageDialog.Builder builder = new MessageDialog.Builder(this);
-            builder.setMessage("加载中");
-            builder.setCancelable(false);
-            builder.setCanceledOnTouchOutside(false);
-            loadingDialog = builder.create();
-        }
-        loadingDialog.show();
-    }
-
-    public void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
     }
 }

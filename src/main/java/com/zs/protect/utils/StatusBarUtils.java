@@ -8,7 +8,7 @@ public class StatusBarUtils {
 
     /**
      * Switches the status bar to dark text and tells how: 3 for the Android M flag, 0 when it
-     * cannot be done. (1 and 2 stand for the ROM-specific light modes, which are not set here.)
+     * cannot be done.
      */
     public static int StatusBarLightMode(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

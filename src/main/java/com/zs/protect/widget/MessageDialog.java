@@ -45,10 +45,6 @@ public class MessageDialog extends Dialog {
 			return this;
 		}
 
-		public Builder setCancelOutside(boolean canceledOnTouchOutside) {
-			return setCanceledOnTouchOutside(canceledOnTouchOutside);
-		}
-
 		/**
 		 * Each call builds a new dialog from the current settings.
 		 */

@@ -1,5 +1,5 @@
 // Stand-in for the camera device SDK (a device; not rebuilt): half-duplex talk to a device. It keeps whether the
-// talk link is open and whether the phone is talking, and reports link open/closed to the listener on the main thread.
+// talk link is open, and reports link open/closed to the listener on the main thread.
 package com.lib.funsdk.support.utils;
 
 import android.os.Handler;
@@ -18,19 +18,15 @@ public class TalkManager {
         void OnCloseTalkResult(int result);
     }
 
-    private final String devSn;
     private final OnTalkButtonListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean linked;
-    private boolean talking;
 
     public TalkManager(String devSn, OnTalkButtonListener listener) {
-        this.devSn = devSn;
         this.listener = listener;
     }
 
     public void startTalkByHalfDuplex(boolean enabled, int mode) {
-        talking = true;
         if (!linked) {
             linked = true;
             handler.post(() -> listener.OnCreateLinkResult(0));
@@ -38,11 +34,9 @@ public class TalkManager {
     }
 
     public void stopTalkByHalfDuplex() {
-        talking = false;
     }
 
     public void stopTalkThread() {
-        talking = false;
     }
 
     public void sendStopTalkCommand() {

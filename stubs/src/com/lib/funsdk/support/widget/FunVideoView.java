@@ -1,6 +1,6 @@
 // Stand-in for the camera device SDK (a device; not rebuilt): the view that plays a device's live stream or a card
 // record. It shows a plain dark placeholder; asked to play, it reports buffering start, buffering end and then
-// playing (rendering start) to its info listener on the main thread, and keeps its sound on/off state.
+// playing (rendering start) to its info listener on the main thread.
 package com.lib.funsdk.support.widget;
 
 import android.content.Context;
@@ -16,12 +16,7 @@ import com.lib.sdk.struct.H264_DVR_FILE_DATA;
 public class FunVideoView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private MediaPlayer.OnInfoListener infoListener;
-    private MediaPlayer.OnErrorListener errorListener;
-    private FunStreamType streamType = FunStreamType.STREAM_MAIN;
-    private String devSn;
-    private H264_DVR_FILE_DATA recordFile; // null while playing live
     private boolean playing;
-    private boolean mediaSound;
 
     public FunVideoView(Context context) {
         this(context, null);
@@ -41,22 +36,16 @@ public class FunVideoView extends FrameLayout {
     }
 
     public void setOnErrorListener(MediaPlayer.OnErrorListener l) {
-        errorListener = l;
     }
 
     public void setStreamType(FunStreamType type) {
-        streamType = type;
     }
 
     public void setRealDevice(String sn, int chn) {
-        devSn = sn;
-        recordFile = null;
         play();
     }
 
     public void playRecordByFile(String sn, H264_DVR_FILE_DATA file, int chn) {
-        devSn = sn;
-        recordFile = file;
         play();
     }
 
@@ -89,6 +78,5 @@ public class FunVideoView extends FrameLayout {
     }
 
     public void setMediaSound(boolean on) {
-        mediaSound = on;
     }
 }

@@ -97,7 +97,7 @@ public class MineActivityActivity extends BaseSwipeBackActivity implements MineA
             builder.setMessage("加载中");
             // Back and outside taps cannot close it; it stays until dismissLoading runs.
             builder.setCancelable(false);
-            builder.setCancelOutside(false);
+            builder.setCanceledOnTouchOutside(false);
             loadingDialog = builder.create();
         }
         loadingDialog.show();

@@ -105,7 +105,7 @@ public class MineFragment extends LegacyBaseFragment implements MineView {
             MessageDialog.Builder builder = new MessageDialog.Builder(activity);
             builder.setMessage("加载中");
             builder.setCancelable(false);
-            builder.setCancelOutside(false);
+            builder.setCanceledOnTouchOutside(false);
             loadingDialog = builder.create();
         }
         loadingDialog.show();

@@ -102,7 +102,7 @@ public class MemberInfoActivity extends BaseSwipeBackActivity implements MemberI
             MessageDialog.Builder builder = new MessageDialog.Builder(this);
             builder.setMessage("加载中");
             builder.setCancelable(false);
-            builder.setCancelOutside(false);
+            builder.setCanceledOnTouchOutside(false);
             loadingDialog = builder.create();
         }
         loadingDialog.show();

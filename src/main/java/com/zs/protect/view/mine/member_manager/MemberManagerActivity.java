@@ -130,7 +130,7 @@ public class MemberManagerActivity extends BaseSwipeBackActivity implements Memb
             MessageDialog.Builder builder = new MessageDialog.Builder(this);
             builder.setMessage("加载中");
             builder.setCancelable(false);
-            builder.setCancelOutside(false);
+            builder.setCanceledOnTouchOutside(false);
             loadingDialog = builder.create();
         }
         loadingDialog.show();

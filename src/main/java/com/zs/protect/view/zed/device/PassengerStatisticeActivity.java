@@ -313,7 +313,7 @@ public class PassengerStatisticeActivity extends BaseSwipeBackActivity implement
             MessageDialog.Builder builder = new MessageDialog.Builder(this);
             builder.setMessage("加载中");
             builder.setCancelable(false);
-            builder.setCancelOutside(false);
+            builder.setCanceledOnTouchOutside(false);
             loadingDialog = builder.create();
         }
         loadingDialog.show();

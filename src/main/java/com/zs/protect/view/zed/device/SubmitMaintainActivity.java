@@ -192,7 +192,7 @@ public class SubmitMaintainActivity extends BaseSwipeBackActivity implements Mai
             MessageDialog.Builder builder = new MessageDialog.Builder(this);
             builder.setMessage("加载中");
             builder.setCancelable(false);
-            builder.setCancelOutside(false);
+            builder.setCanceledOnTouchOutside(false);
             loadingDialog = builder.create();
         }
         loadingDialog.show();
