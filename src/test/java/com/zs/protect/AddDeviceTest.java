@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.lib.FunSDK;
 import com.lib.funsdk.support.FunSupport;

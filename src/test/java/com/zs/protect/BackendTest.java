@@ -114,6 +114,25 @@ public abstract class BackendTest {
         while (System.currentTimeMillis() < end) await(() -> true);
     }
 
+    protected static String text(android.app.Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Builds the activity the given one started last, and lets its first load arrive. */
+    protected static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> cls) {
+        android.content.Intent i = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(cls.getName(), i.getComponent().getClassName());
+        T a = org.robolectric.Robolectric.buildActivity(cls, i).setup().get();
+        settle();
+        return a;
+    }
+
+    /** Clicks a row and builds the screen it starts, with the intent the app made. */
+    protected static <T extends android.app.Activity> T open(android.app.Activity from, int id, Class<T> cls) {
+        click(from, id);
+        return next(from, cls);
+    }
+
     protected static void click(android.app.Activity a, int id) {
         a.findViewById(id).performClick();
         await(() -> true);

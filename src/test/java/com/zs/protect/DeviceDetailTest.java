@@ -1,13 +1,11 @@
 package com.zs.protect;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zs.protect.view.MainActivity;
@@ -41,10 +39,6 @@ public class DeviceDetailTest extends DevicesBase {
         DeviceDetailActivity d = open(i);
         await(() -> text(d, R.id.tv_dev_volume_device_detail_activity).length() > 0 && text(d, R.id.tv_alerm_voice_device_details_activity).length() > 0);
         return d;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static JsonObject dev() {

@@ -1,13 +1,11 @@
 package com.zs.protect;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +20,6 @@ import com.zs.protect.view.mine.member_manager.MemberAccountActivity;
 import com.zs.protect.view.mine.member_manager.MemberInfoActivity;
 import com.zs.protect.view.mine.member_manager.MemberManagerActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,19 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Members (owner only): list, add, delete, change a member's mobile. Every test starts from the seed. */
-public class MemberTest extends BackendTest {
+public class MemberTest extends ShopBase {
     static final String LI = "60a1c2d3e4f5a6b7c8d90002";
-
-    @Before
-    public void freshBackend() {
-        restartBackend();
-    }
-
-    /** Lets this test's replies arrive now: later they would land in the next test. */
-    @After
-    public void quiet() {
-        settle();
-    }
 
     @Test
     public void membersListsTheOwnersManagers() {
@@ -237,23 +222,6 @@ public class MemberTest extends BackendTest {
             }
         }
         throw new AssertionError(name + " not in " + texts(rv));
-    }
-
-    static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
-        click(from, id);
-        return next(from, cls);
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, i).setup().get();
-        settle();
-        return a;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static void layout(View v) {

@@ -307,16 +307,6 @@ public class ProfileTest extends BackendTest {
         return main;
     }
 
-    /** Clicks a row and builds the screen it starts, with the intent the app made. */
-    static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
-        click(from, id);
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, i).setup().get();
-        settle();
-        return a;
-    }
-
     /** The camera app: writes its picture where the intent's FileProvider URI (external-path ".") points. */
     static void camera(Intent shot, byte[] picture) throws Exception {
         Uri out = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,11 +17,10 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the shop and smoke detector tests. Every test starts from the seed. */
+/** Helpers of the shop, smoke detector and member tests. Every test starts from the seed. */
 public abstract class ShopBase extends BackendTest {
     static final String SHOP1 = "60a1c2d3e4f5a6b7c8d92001";
     static final String SHOP2 = "60a1c2d3e4f5a6b7c8d92002";
@@ -48,23 +46,10 @@ public abstract class ShopBase extends BackendTest {
         return main;
     }
 
-    /** Builds the activity the given one started last, and lets its first load arrive. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, i).setup().get();
-        settle();
-        return a;
-    }
-
     /** Hands a finished child's result back to its parent. */
     static void result(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(new Intent(parent, child.getClass()), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String toast() {

@@ -2,7 +2,6 @@ package com.zs.protect;
 
 import android.widget.DatePicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -12,7 +11,6 @@ import com.zs.protect.view.zed.ZedFragment;
 import com.zs.protect.view.zed.device.PassengerStatisticeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,10 +36,6 @@ public class StatisticsTest extends DevicesBase {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    private static String text(PassengerStatisticeActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int sum(List<Integer> l) {

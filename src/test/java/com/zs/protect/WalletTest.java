@@ -51,15 +51,15 @@ public class WalletTest extends BackendTest {
     @Test
     public void withdrawToNewAlipayAccountRefreshesWallet() {
         MineWalletActivity wallet = wallet(OWNER);
-        WithdrawActivity form = ProfileTest.open(wallet, R.id.tv_withdraw_mine_wallet_activity, WithdrawActivity.class);
+        WithdrawActivity form = open(wallet, R.id.tv_withdraw_mine_wallet_activity, WithdrawActivity.class);
         assertEquals("1280.50", text(form, R.id.tv_money_withdraw_activity));
         assertEquals("支付宝账号：zhangsan@example.com", text(form, R.id.tv_zfb_account_withdraw_activity));
-        ProfileTest.click(form, R.id.tv_change_withdraw_activity);
+        click(form, R.id.tv_change_withdraw_activity);
         assertEquals("张三", text(form, R.id.et_name_withdraw_activity));
         type(form, R.id.et_name_withdraw_activity, "王五");
         type(form, R.id.et_zfb_account_withdraw_activity, "wangwu@example.com");
         type(form, R.id.et_withdraw_money_withdraw_activity, "80.5");
-        ProfileTest.click(form, R.id.btn_withdraw_withdraw_activity);
+        click(form, R.id.btn_withdraw_withdraw_activity);
 
         Intent next = next(form);
         assertEquals(WithdrawSuccessActivity.class.getName(), next.getComponent().getClassName());
@@ -71,7 +71,7 @@ public class WalletTest extends BackendTest {
 
         WithdrawSuccessActivity done = Robolectric.buildActivity(WithdrawSuccessActivity.class, next).setup().get();
         assertTrue(texts(done.getWindow().getDecorView()).contains("提现申请已提交"));
-        ProfileTest.click(done, R.id.tv_completion_withdraw_success_activity);
+        click(done, R.id.tv_completion_withdraw_success_activity);
         assertTrue(done.isFinishing());
     }
 
@@ -79,7 +79,7 @@ public class WalletTest extends BackendTest {
     @Test
     public void withdrawFormChecksEachField() {
         MineWalletActivity wallet = wallet(MANAGER);
-        WithdrawActivity form = ProfileTest.open(wallet, R.id.tv_withdraw_mine_wallet_activity, WithdrawActivity.class);
+        WithdrawActivity form = open(wallet, R.id.tv_withdraw_mine_wallet_activity, WithdrawActivity.class);
         View submit = form.findViewById(R.id.btn_withdraw_withdraw_activity);
         assertTrue(form.findViewById(R.id.ll_no_account_withdraw_activity).isShown());
         assertEquals("0.00", text(form, R.id.tv_money_withdraw_activity));
@@ -93,11 +93,11 @@ public class WalletTest extends BackendTest {
         assertFalse(submit.isEnabled());
         type(form, R.id.et_name_withdraw_activity, "李四");
 
-        ProfileTest.click(form, R.id.btn_withdraw_withdraw_activity);
+        click(form, R.id.btn_withdraw_withdraw_activity);
         assertEquals("提现金额超过可提现金额", ShadowToast.getTextOfLatestToast());
-        ProfileTest.click(form, R.id.tv_all_withdraw_withdraw_activity);
+        click(form, R.id.tv_all_withdraw_withdraw_activity);
         assertEquals("0.00", text(form, R.id.et_withdraw_money_withdraw_activity));
-        ProfileTest.click(form, R.id.btn_withdraw_withdraw_activity);
+        click(form, R.id.btn_withdraw_withdraw_activity);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         settle();
         assertNull(shadowOf(form).getNextStartedActivity());
@@ -108,11 +108,11 @@ public class WalletTest extends BackendTest {
     @Test
     public void withdrawOverServerBalanceShowsRefusal() {
         MineWalletActivity wallet = wallet(OWNER);
-        WithdrawActivity form = ProfileTest.open(wallet, R.id.tv_withdraw_mine_wallet_activity, WithdrawActivity.class);
+        WithdrawActivity form = open(wallet, R.id.tv_withdraw_mine_wallet_activity, WithdrawActivity.class);
         call(cb -> new ApiSingleMapClient().postSingleWithMap(AppPreferences.INSTANCE.getLoginToken(),
                 map("name", "张三", "account", "zhangsan@example.com", "money", "1000"), cb));
-        ProfileTest.click(form, R.id.tv_all_withdraw_withdraw_activity);
-        ProfileTest.click(form, R.id.btn_withdraw_withdraw_activity);
+        click(form, R.id.tv_all_withdraw_withdraw_activity);
+        click(form, R.id.btn_withdraw_withdraw_activity);
         await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
         assertNull(shadowOf(form).getNextStartedActivity());
@@ -124,7 +124,7 @@ public class WalletTest extends BackendTest {
         for (int i = 0; i < 20; i++) {
             call(cb -> new ApiSingleMapClient().postSingleWithMap(token, map("name", "张三", "account", "zhangsan@example.com", "money", "1"), cb));
         }
-        WithdrawDetailsActivity history = ProfileTest.open(wallet(OWNER), R.id.rl_withdraw_details_mine_wallet_activity, WithdrawDetailsActivity.class);
+        WithdrawDetailsActivity history = open(wallet(OWNER), R.id.rl_withdraw_details_mine_wallet_activity, WithdrawDetailsActivity.class);
         XRecyclerView list = history.findViewById(R.id.xrv_withdraw_details_activity);
         assertTrue(list.isShown());
         assertEquals(20, list.getAdapter().getItemCount());
@@ -146,7 +146,7 @@ public class WalletTest extends BackendTest {
 
     @Test
     public void bonusReceiptsListed() {
-        BanusToAccountActivity bonus = ProfileTest.open(wallet(OWNER), R.id.rl_banus_mine_wallet_activity, BanusToAccountActivity.class);
+        BanusToAccountActivity bonus = open(wallet(OWNER), R.id.rl_banus_mine_wallet_activity, BanusToAccountActivity.class);
         XRecyclerView list = bonus.findViewById(R.id.xrv_banus_to_account_activity);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("奖金到账", "邀请好友赵六下单奖励", day(-10) + " 12:00", "+200.00"), row(list, 0));
@@ -157,10 +157,10 @@ public class WalletTest extends BackendTest {
     @Test
     public void emptyHistoryAndBonusShowEmptyViews() {
         MineWalletActivity wallet = wallet(MANAGER);
-        WithdrawDetailsActivity history = ProfileTest.open(wallet, R.id.rl_withdraw_details_mine_wallet_activity, WithdrawDetailsActivity.class);
+        WithdrawDetailsActivity history = open(wallet, R.id.rl_withdraw_details_mine_wallet_activity, WithdrawDetailsActivity.class);
         assertTrue(history.findViewById(R.id.ll_no_withdraw_details_activity).isShown());
         assertFalse(history.findViewById(R.id.xrv_withdraw_details_activity).isShown());
-        BanusToAccountActivity bonus = ProfileTest.open(wallet, R.id.rl_banus_mine_wallet_activity, BanusToAccountActivity.class);
+        BanusToAccountActivity bonus = open(wallet, R.id.rl_banus_mine_wallet_activity, BanusToAccountActivity.class);
         assertTrue(bonus.findViewById(R.id.ll_no_banus_to_account_activity).isShown());
     }
 
@@ -169,28 +169,28 @@ public class WalletTest extends BackendTest {
     public void listsRetryAfterNoNetwork() {
         MineWalletActivity wallet = wallet(OWNER);
         server.stop();
-        WithdrawDetailsActivity history = ProfileTest.open(wallet, R.id.rl_withdraw_details_mine_wallet_activity, WithdrawDetailsActivity.class);
+        WithdrawDetailsActivity history = open(wallet, R.id.rl_withdraw_details_mine_wallet_activity, WithdrawDetailsActivity.class);
         await(() -> history.findViewById(R.id.rl_no_net_withdraw_details_activity).isShown());
-        BanusToAccountActivity bonus = ProfileTest.open(wallet, R.id.rl_banus_mine_wallet_activity, BanusToAccountActivity.class);
+        BanusToAccountActivity bonus = open(wallet, R.id.rl_banus_mine_wallet_activity, BanusToAccountActivity.class);
         await(() -> bonus.findViewById(R.id.rl_no_net_banus_to_account_activity).isShown());
         assertEquals("服务器连接异常,请检查是否打开网络!", ShadowToast.getTextOfLatestToast());
 
         freshBackend();
         AppPreferences.INSTANCE.setLoginToken(login(OWNER));
-        ProfileTest.click(history, R.id.tv_refresh_withdraw_details_activity);
+        click(history, R.id.tv_refresh_withdraw_details_activity);
         await(() -> history.findViewById(R.id.xrv_withdraw_details_activity).isShown());
         assertEquals(3, ((XRecyclerView) history.findViewById(R.id.xrv_withdraw_details_activity)).getAdapter().getItemCount());
-        ProfileTest.click(bonus, R.id.tv_refresh_withdraw_details_activity);
+        click(bonus, R.id.tv_refresh_withdraw_details_activity);
         await(() -> bonus.findViewById(R.id.xrv_banus_to_account_activity).isShown());
     }
 
     /** Each wallet screen logs out on an expired login. */
     @Test
     public void expiredLoginLogsOutFromWalletScreens() {
-        WithdrawActivity form = ProfileTest.open(wallet(OWNER), R.id.tv_withdraw_mine_wallet_activity, WithdrawActivity.class);
+        WithdrawActivity form = open(wallet(OWNER), R.id.tv_withdraw_mine_wallet_activity, WithdrawActivity.class);
         AppPreferences.INSTANCE.setLoginToken("expired");
-        ProfileTest.click(form, R.id.tv_all_withdraw_withdraw_activity);
-        ProfileTest.click(form, R.id.btn_withdraw_withdraw_activity);
+        click(form, R.id.tv_all_withdraw_withdraw_activity);
+        click(form, R.id.btn_withdraw_withdraw_activity);
         assertLoggedOut(form);
         assertEquals("登录过期，请重新登录", ShadowToast.getTextOfLatestToast());
         for (Class<? extends Activity> screen : Arrays.asList(MineWalletActivity.class, WithdrawDetailsActivity.class, BanusToAccountActivity.class)) {
@@ -207,7 +207,7 @@ public class WalletTest extends BackendTest {
 
     /** Opens the wallet from the Mine tab, as a person does. */
     static MineWalletActivity wallet(String phone) {
-        return ProfileTest.open(ProfileTest.mine(phone), R.id.wallet, MineWalletActivity.class);
+        return open(ProfileTest.mine(phone), R.id.wallet, MineWalletActivity.class);
     }
 
     private static Intent next(Activity a) {
@@ -217,10 +217,6 @@ public class WalletTest extends BackendTest {
 
     private static String day(int offset) {
         return java.time.LocalDate.now().plusDays(offset).toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Scrolls to the bottom as a swipe would and lets the list settle, which asks for the next page. */

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +42,6 @@ import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -142,10 +140,6 @@ public class WorkOrderTest extends BackendTest {
     private static void filter(MineWorkOrderActivity list, int tab) {
         tap(list, tab);
         settle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String day(int offset, String time) {

@@ -2,9 +2,6 @@
 package com.lib.sdk.bean;
 
 public class DevVolumeBean {
-    private int leftVolume;
-
     public void setLeftVolume(int volume) {
-        leftVolume = volume;
     }
 }

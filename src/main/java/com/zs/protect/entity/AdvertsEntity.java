@@ -30,17 +30,7 @@ public class AdvertsEntity implements Serializable {
         }
     }
 
-    public static class QuestionBean implements Serializable {
-
-        private String pic;
-        private String url;
-
-        public String getPic() {
-            return pic;
-        }
-
-        public String getUrl() {
-            return url;
-        }
+    /** The same {pic, url} as an advert. */
+    public static class QuestionBean extends AdvertBean {
     }
 }

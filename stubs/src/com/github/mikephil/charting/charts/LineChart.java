@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart 3.0.x charts.LineChart: draws the data sets as plain lines on a Canvas, with
 // grid lines and axis labels that the axes' formatters give, and point values from the sets' formatters.
-// It does not zoom or pan; the scale and pinch settings are kept only.
+// It does not zoom or pan, and draws no description; those settings do nothing.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -35,12 +35,8 @@ public class LineChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private final float[] phase = {1f, 1f};
-    private Description mDescription = new Description();
     private LineData mData;
     private boolean mDrawBorders;
-    private boolean mPinchZoomEnabled;
-    private boolean mScaleXEnabled = true;
-    private boolean mScaleYEnabled = true;
 
     public LineChart(Context context) {
         super(context);
@@ -72,7 +68,6 @@ public class LineChart extends View {
     }
 
     public void setDescription(Description desc) {
-        mDescription = desc;
     }
 
     public void setDrawBorders(boolean enabled) {
@@ -80,15 +75,12 @@ public class LineChart extends View {
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoomEnabled = enabled;
     }
 
     public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
     }
 
     /** Grows the lines in from the left (x) and from the bottom (y). */

@@ -1,17 +1,12 @@
-// Stand-in for the camera device SDK (a device; not rebuilt): a device found on the network (serial, address, kind).
+// Stand-in for the camera device SDK (a device; not rebuilt): a device found on the network (serial, address).
 package com.lib.funsdk.support.models;
 
 import com.basic.G;
 import com.lib.sdk.struct.SDK_CONFIG_NET_COMMON_V2;
 
 public class FunDevice {
-    private final FunDevType devType;
     private String devSn;
     private String devIp;
-
-    FunDevice(FunDevType type) {
-        devType = type;
-    }
 
     public void initWith(SDK_CONFIG_NET_COMMON_V2 config) {
         devSn = G.ToString(config.st_14_sSn);

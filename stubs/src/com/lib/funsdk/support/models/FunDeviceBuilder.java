@@ -3,6 +3,6 @@ package com.lib.funsdk.support.models;
 
 public class FunDeviceBuilder {
     public static FunDevice buildWith(FunDevType type) {
-        return new FunDevice(type);
+        return new FunDevice();
     }
 }
