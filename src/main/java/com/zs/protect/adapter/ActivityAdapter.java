@@ -45,6 +45,10 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
             mobile = mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length());
         }
         holder.mobileText.setText(mobile);
+        holder.timeText.setText("");
+        holder.statusText.setText("");
+        holder.statusText.setBackground(null);
+        holder.iconView.setVisibility(View.INVISIBLE);
 
         if (activity.getInviter() != null) {
             MineActivityEntity.InviterBean inviter = activity.getInviter();
@@ -67,7 +71,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
             if (inviter.getStep() != null) {
                 // Step 0 gets the gray badge with the icon shown. Any other non-null step gets the
                 // blue badge with the icon hidden but still taking space. A null step leaves the
-                // recycled view as it was.
+                // status text and badge empty and the icon hidden.
                 if (inviter.getStep() == 0) {
                     holder.statusText.setText("已注册");
                     holder.statusText.setBackground(context.getResources().getDrawable(R.drawable.half_gray_button));
