@@ -26,8 +26,8 @@ import java.util.List;
 public class AlarmAdapter extends BaseSectionQuickAdapter {
 
     /**
-     * Set only when the alarm has a dev and read later for the description wording, so its value
-     * carries over between binds.
+     * Set from the alarm's dev on each bind, or cleared when there is none, and read later for the
+     * description wording.
      */
     private String deviceModel = "";
     private final Context context;
@@ -90,6 +90,7 @@ public class AlarmAdapter extends BaseSectionQuickAdapter {
                     ? "设备名称" : listBean.getDev().getName();
         } else {
             // Without a dev the row falls back to the smoke icon with no picture.
+            deviceModel = "";
             helper.setImageResource(R.id.type, R.mipmap.home_alerm_smoke);
             helper.setGone(R.id.image, false);
         }
@@ -154,9 +155,11 @@ public class AlarmAdapter extends BaseSectionQuickAdapter {
                         + "，因意外产生警情。");
             }
         }
-        // An empty birth leaves the date text unchanged.
+        // An empty birth clears the date text.
         if (!TextUtils.isEmpty(listBean.getBirth())) {
             helper.setText(R.id.date, AppPreferences.INSTANCE.formatDateTime(listBean.getBirth()));
+        } else {
+            helper.setText(R.id.date, "");
         }
         // listBean is captured here, so a tap opens the alarm bound at that moment.
         helper.setOnClickListener(R.id.root, new View.OnClickListener() {
