@@ -41,6 +41,9 @@ public class BonusAdapter extends RecyclerView.Adapter<BonusAdapter.BonusViewHol
             } else {
                 holder.iconView.setBackground(context.getResources().getDrawable(R.drawable.account_account_moery_bg));
             }
+        } else {
+            holder.titleText.setText("");
+            holder.iconView.setBackground(null);
         }
         if (!TextUtils.isEmpty(entryEntity.getMoney())) {
             // The money text must parse as a double, or a NumberFormatException is thrown while
@@ -49,6 +52,8 @@ public class BonusAdapter extends RecyclerView.Adapter<BonusAdapter.BonusViewHol
             double moneyDouble = Double.parseDouble(entryEntity.getMoney());
             String money = String.format("%.2f", moneyDouble).toString();
             holder.moneyText.setText("+" + money);
+        } else {
+            holder.moneyText.setText("");
         }
 
         holder.detailsText.setText(TextUtils.isEmpty(entryEntity.getDetails()) ? "" : entryEntity.getDetails());
