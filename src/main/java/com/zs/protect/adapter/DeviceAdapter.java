@@ -2,6 +2,7 @@ package com.zs.protect.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
     private final List<ZedShopDeviceEntity.RetBean.DevBean> devices;
     private OnDeviceClickListener itemClickListener = null;
     private boolean selectAll;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     public DeviceAdapter(Context context, List<ZedShopDeviceEntity.RetBean.DevBean> devices, int groupPosition) {
         this.context = context;
@@ -44,12 +46,11 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
         // The tag is reset on every bind because holders are recycled, so the shared onClick
         // always reports the row currently shown.
         holder.checkBox.setTag(position);
-        // The checked state comes only from selectAll, so every rebind overwrites any tick made on
-        // a single row.
+        // A tick made on a single row is kept across rebinds; other rows follow selectAll.
         if(selectAll){
-            holder.checkBox.setChecked(true);
+            holder.checkBox.setChecked(checkedStates.get(position, true));
         }else{
-            holder.checkBox.setChecked(false);
+            holder.checkBox.setChecked(checkedStates.get(position, false));
         }
 
 
@@ -66,6 +67,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
 
     @Override
     public void onClick(View v) {
+        checkedStates.put((int)v.getTag(), ((CheckBox) v).isChecked());
         if(itemClickListener!=null){
             // The cast expects a view tagged with an Integer in onBindViewHolder.
             itemClickListener.onItemClick(v,(int)v.getTag());
@@ -92,6 +94,14 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
      */
     public void setSelectAll(boolean selectAll) {
         this.selectAll = selectAll;
+        checkedStates.clear();
+    }
+
+    /**
+     * Sets one row's tick, kept until the next setSelectAll; it shows when the row is bound.
+     */
+    public void setChecked(int position, boolean checked) {
+        checkedStates.put(position, checked);
     }
 
     public void setOnItemClickListener(OnDeviceClickListener listener){
