@@ -74,13 +74,16 @@ public class DeviceAdapter2 extends RecyclerView.Adapter<DeviceAdapter2.DeviceVi
             holder.selectedIcon.setVisibility(View.GONE);
             holder.backgroundIcon.setBackground(context.getResources().getDrawable(R.drawable.device_action_bg));
         }
+        holder.guardSwitch.setChecked(false);
+        holder.guardOpenSwitch.setChecked(false);
+        holder.flowOpenSwitch.setChecked(false);
         // The mode switches are only filled in for devices that report a model.
         if (!TextUtils.isEmpty(device.getModel())) {
             device.getModel();
             holder.modelLayout.setVisibility(View.VISIBLE);
             holder.emptyText.setVisibility(View.GONE);
             // The guard switch is set only when the value is non-null; a null value leaves
-            // whatever state the recycled view already had.
+            // the switch unchecked.
             if (device.getGuard() != null) {
                 boolean open = device.getGuard();
                 holder.guardSwitch.setChecked(open);
@@ -95,6 +98,9 @@ public class DeviceAdapter2 extends RecyclerView.Adapter<DeviceAdapter2.DeviceVi
                 String flow = device.getFlowOpen();
                 holder.flowOpenSwitch.setChecked(Boolean.parseBoolean(flow));
             }
+        } else {
+            holder.modelLayout.setVisibility(View.GONE);
+            holder.emptyText.setVisibility(View.VISIBLE);
         }
 
         // Listeners and tags are set on every bind because holders are reused for other positions.
