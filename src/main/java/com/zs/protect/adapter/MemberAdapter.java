@@ -56,12 +56,17 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             // CircleCropTransformation is passed inside a BitmapTransformation array.
             request.transform(new BitmapTransformation[]{new CircleCropTransformation(context)});
             request.into(holder.avatar);
+        } else {
+            Glide.with(context).clear(holder.avatar);
+            holder.avatar.setImageResource(R.drawable.ic_avatar);
         }
         //姓名
         holder.nameView.setText(TextUtils.isEmpty(member.getName()) ? "" : member.getName());
         //所属店名
         if(member.getShop()!=null){
             holder.shopNameView.setText(TextUtils.isEmpty(member.getShop().getName()) ? "" : member.getShop().getName());
+        } else {
+            holder.shopNameView.setText("");
         }
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
