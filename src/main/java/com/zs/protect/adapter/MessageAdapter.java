@@ -138,12 +138,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
         if (type.equals("fault") || type.equals("battery")) {
             holder.iconView.setVisibility(View.VISIBLE);
-            // When job is true the icon shows the "add" drawable with no new click listener. When
+            // When job is true the icon shows the "add" drawable and has no click listener. When
             // job is false or null it shows the "done" drawable, and tapping it opens
             // AddWorkOrderActivity.
             if (message.getJob() != null) {
                 if (message.getJob()) {
                     holder.iconView.setBackground(context.getResources().getDrawable(R.drawable.message_work_order_add_bg));
+                    holder.iconView.setOnClickListener(null);
                 } else {
                     holder.iconView.setBackground(context.getResources().getDrawable(R.drawable.message_work_order_done_bg));
                     holder.iconView.setOnClickListener(new View.OnClickListener() {
