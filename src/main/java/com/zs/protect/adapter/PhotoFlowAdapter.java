@@ -85,6 +85,11 @@ public class PhotoFlowAdapter extends RecyclerView.Adapter<PhotoFlowAdapter.Flow
                     return true;
                 }
             });
+        } else {
+            Glide.with(context).clear(holder.faceView);
+            holder.faceView.setImageDrawable(null);
+            holder.faceView.setOnClickListener(null);
+            holder.faceView.setOnLongClickListener(null);
         }
 
     }
