@@ -51,12 +51,14 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Ph
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         holder.flowList.setLayoutManager(layoutManager);
         List<PhotoEntity.FlowsBean> flows = photo.getFlows();
-        // flows must be non-null. An empty group sets no adapter, so a recycled grid keeps its
-        // earlier content.
+        // flows must be non-null. An empty group clears the adapter, so a recycled grid shows
+        // no earlier content.
         if (flows.size() > 0) {
             flowAdapter = new PhotoFlowAdapter(context, flows);
             holder.flowList.setAdapter(flowAdapter);
             flowAdapter.notifyDataSetChanged();
+        } else {
+            holder.flowList.setAdapter(null);
         }
     }
 
