@@ -222,7 +222,18 @@ public class AlarmTest extends AlarmBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertTrue(texts(list).containsAll(List.of("中山路旗舰店", "城东便利店", "门口摄像头")));
+        // all selected, then all off again: nothing stays selected
+        tap(filter.findViewById(R.id.cb_all_filter_alerm_activity));
+        tap(filter.findViewById(R.id.cb_all_filter_alerm_activity));
+        rows((RecyclerView) list);
+        ShadowToast.reset();
+        tap(filter.findViewById(R.id.tv_sure_filter_alerm_activity));
+        assertEquals("请选择店铺或者设备", ShadowToast.getTextOfLatestToast());
         tap(withText(list, "后门摄像头"));
+        // the shop rows bound again, as after scrolling away and back, keep the tick
+        ((RecyclerView) list).getAdapter().notifyDataSetChanged();
+        rows((RecyclerView) list);
+        assertTrue(((CheckBox) withText(list, "后门摄像头")).isChecked());
         tap(filter.findViewById(R.id.tv_sure_filter_alerm_activity));
         assertEquals(1000, shadowOf(filter).getResultCode());
         Intent picked = shadowOf(filter).getResultIntent();

@@ -52,8 +52,12 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder
      * 设置店铺是否全选
      */
     public void setAllChecked(Boolean allChecked) {
-        // Only applied when rows are bound again.
+        // Only applied when rows are bound again. Turning it off drops every selection.
         this.allChecked = allChecked;
+        if (!allChecked) {
+            deviceIds.clear();
+            shopIds.clear();
+        }
     }
 
 
@@ -77,7 +81,11 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder
         ZedShopDeviceEntity.RetBean shop = shops.get(position);
         // A new store is made on every bind. Its observer sets this holder's shop checkbox from
         // each Boolean it receives.
+        if (holder.store != null) {
+            holder.store.getLiveData().removeObservers((LifecycleOwner) context);
+        }
         BooleanLiveDataStore store = new BooleanLiveDataStore();
+        holder.store = store;
         // The context must be a LifecycleOwner, or this cast throws.
         store.getLiveData().observe((LifecycleOwner) context, new Observer<Boolean>() {
             @Override
@@ -98,8 +106,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder
         final DeviceAdapter deviceAdapter = new DeviceAdapter(context, deviceList, position);
         holder.deviceList.setAdapter(deviceAdapter);
         // With allChecked, every bind re-adds all shops' and devices' ids, and the contains checks
-        // keep duplicates out. Without it, every bind clears both lists and drops all single
-        // selections.
+        // keep duplicates out. Without it, both lists are left as they are, and the shop box and
+        // device rows show the selections they hold.
         if (allChecked) {
             holder.checkBox.setChecked(true);
             deviceAdapter.setSelectAll(true);
@@ -119,10 +127,15 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder
 
             }
         } else {
-            holder.checkBox.setChecked(false);
             deviceAdapter.setSelectAll(false);
-            deviceIds.clear();
-            shopIds.clear();
+            int selectedCount = 0;
+            for (int i = 0; i < deviceList.size(); i++) {
+                if (deviceIds.contains(deviceList.get(i).get_id())) {
+                    deviceAdapter.setChecked(i, true);
+                    selectedCount++;
+                }
+            }
+            holder.checkBox.setChecked(shopIds.contains(shop.get_id()) && selectedCount == deviceList.size());
         }
         // Recounted over all shops on every bind. Shops with 3 and 2 devices give 5. Matching
         // deviceIds.size() against it assumes device ids are unique across shops.
@@ -239,6 +252,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder
 
         private CheckBox checkBox;
         private RecyclerView deviceList;
+        private BooleanLiveDataStore store;
 
         public ShopViewHolder(View itemView) {
             super(itemView);
