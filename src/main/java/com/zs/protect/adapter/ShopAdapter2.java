@@ -42,11 +42,12 @@ public class ShopAdapter2 extends RecyclerView.Adapter<ShopAdapter2.ShopViewHold
 
         final ZedShopDeviceEntity.RetBean shop = shops.get(postion);
         holder.nameText.setText(TextUtils.isEmpty(shop.getName()) ? "店铺名称" : shop.getName());
+        holder.serviceText.setText("");
         if (shop.getHist() != null) {
             List<ZedShopDeviceEntity.RetBean.HistBean> hists = shop.getHist();
             // The last element of hist is taken as the current service period. A non-null but
-            // empty hist makes get(-1) throw.
-            if (!TextUtils.isEmpty(hists.get(hists.size() - 1).getEnd())) {
+            // empty hist shows no end date.
+            if (!hists.isEmpty() && !TextUtils.isEmpty(hists.get(hists.size() - 1).getEnd())) {
                 String end = hists.get(hists.size() -1).getEnd();
                 serviceEnd = AppPreferences.INSTANCE.formatIsoDate(end);
                 holder.serviceText.setText("服务至 " + serviceEnd);
