@@ -72,6 +72,7 @@ public class SmokeAdapter extends RecyclerView.Adapter<SmokeAdapter.SmokeViewHol
         // This stays empty unless a last-check time exists. The same value is passed to the detail
         // screen as "last".
         String text = "";
+        holder.lastText.setText("");
 
         // A row counts as normal only when none of the three flags is set. Any single flag
         // switches to the abnormal icon and badge.
@@ -83,7 +84,7 @@ public class SmokeAdapter extends RecyclerView.Adapter<SmokeAdapter.SmokeViewHol
                 holder.lastText.setText(text);
             } else {
                 // With no last-check time, the creation time is shown instead and text stays
-                // empty. If creation is also null, lastText is not touched.
+                // empty. If creation is also null, lastText stays empty.
                 if (smoke.getCreated() != null) {
                     String at = AppPreferences.INSTANCE.formatDateTime(smoke.getCreated().getAt());
                     holder.lastText.setText("该设备于" + at + "添加");
