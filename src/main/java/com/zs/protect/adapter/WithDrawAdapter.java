@@ -42,6 +42,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
     public void onBindViewHolder(@NonNull WithDrawAdapter.WithDrawViewHolder holder, int position) {
 
         WithDrawDetailsEntity.RetBean bean = withDrawItems.get(position);
+        holder.moneyText.setText("");
 
         // Step 0 is in progress, 1 succeeded, 2 failed and refunded. Only step 2 shows the reason
         // line; the others hide it.
