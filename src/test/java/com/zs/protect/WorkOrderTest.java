@@ -1,6 +1,5 @@
 package com.zs.protect;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -34,7 +33,6 @@ import com.zs.protect.view.zed.device.DeviceDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +44,7 @@ import java.util.List;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,12 +191,9 @@ public class WorkOrderTest extends BackendTest {
         filter(list, R.id.ll_all_work_order_fragment);
         assertEquals(4, rows(list).size());
 
-        // dial the handler: asks for the phone permission first, then offers the number
+        // dial the handler: offers the number at once, since the dialer needs no phone permission
         tap(row(list, 1).findViewById(R.id.phone));
-        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(list).getLastRequestedPermission().requestedPermissions[0]);
-        next(list);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        tap(row(list, 1).findViewById(R.id.phone));
+        assertNull(shadowOf(list).getLastRequestedPermission());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("13500135010", shadowOf(dialog).getMessage().toString());
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));

@@ -1,13 +1,10 @@
 package com.zs.protect.adapter;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,6 +97,8 @@ public class WorkOrderAdapter extends RecyclerView.Adapter<WorkOrderAdapter.Work
         if (bean.getCreated() != null && !TextUtils.isEmpty(bean.getCreated().getAt())) {
             String at = AppPreferences.INSTANCE.formatDateTime(bean.getCreated().getAt());
             holder.timeText.setText(at);
+        } else {
+            holder.timeText.setText("");
         }
 
         // The listener captures this position's bean, so it is replaced on every bind and follows
@@ -110,35 +109,24 @@ public class WorkOrderAdapter extends RecyclerView.Adapter<WorkOrderAdapter.Work
                 if (bean.getProcessor() != null) {
                     if (!TextUtils.isEmpty(bean.getProcessor().getMobile())) {
                         final String mobile = bean.getProcessor().getMobile();
-                        // On API 23+ the confirm dialog only appears once CALL_PHONE is granted.
-                        // Otherwise permission request code 1 goes to the hosting Activity, and
-                        // the user has to tap again after granting.
-                        if (Build.VERSION.SDK_INT >= 23) {
-                            if (context.checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                                DialogUtils.showDialog(context, "提示",
-                                        mobile, new DialogInterface.OnClickListener() {
-                                            @Override
-                                            public void onClick(DialogInterface dialog, int which) {
-                                                // ACTION_DIAL opens the dialer with the number
-                                                // filled in. It does not place the call.
-                                                Intent intent = new Intent(Intent.ACTION_DIAL);
-                                                Uri data = Uri.parse("tel:" + mobile);
-                                                intent.setData(data);
-                                                context.startActivity(intent);
-                                            }
-                                        }, new DialogInterface.OnClickListener() {
-                                            @Override
-                                            public void onClick(DialogInterface dialog, int which) {
+                        // ACTION_DIAL needs no permission, so the confirm dialog shows on every tap.
+                        DialogUtils.showDialog(context, "提示",
+                                mobile, new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        // ACTION_DIAL opens the dialer with the number
+                                        // filled in. It does not place the call.
+                                        Intent intent = new Intent(Intent.ACTION_DIAL);
+                                        Uri data = Uri.parse("tel:" + mobile);
+                                        intent.setData(data);
+                                        context.startActivity(intent);
+                                    }
+                                }, new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
 
-                                            }
-                                        }, "拨打", "取消");
-
-                            } else {
-                                ((Activity) context).requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
-                            }
-
-
-                        }
+                                    }
+                                }, "拨打", "取消");
                     } else {
                         // An empty mobile gives the same toast as a missing processor.
                         ToastUtils.showToastL((Activity) context, "无法获取手机号码");
