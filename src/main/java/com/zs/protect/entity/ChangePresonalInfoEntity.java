@@ -133,7 +133,7 @@ public class ChangePresonalInfoEntity implements Serializable {
      * CreatedBean and UpdatedBean have the same shape but stay separate types, one for each JSON
      * key.
      */
-    public static class CreatedBean {
+    public static class CreatedBean implements Serializable {
 
         private String at;
         private String by;
@@ -155,7 +155,7 @@ public class ChangePresonalInfoEntity implements Serializable {
         }
     }
 
-    public static class UpdatedBean {
+    public static class UpdatedBean implements Serializable {
 
         private String at;
         private String by;
@@ -177,7 +177,7 @@ public class ChangePresonalInfoEntity implements Serializable {
         }
     }
 
-    public static class MsgsBean {
+    public static class MsgsBean implements Serializable {
 
         private String id;
         /**
@@ -206,7 +206,7 @@ public class ChangePresonalInfoEntity implements Serializable {
      * verify holds a code and its at value as plain strings. Nothing here checks or expires the
      * code.
      */
-    public static class VerifyBean {
+    public static class VerifyBean implements Serializable {
 
         private String at;
         private String code;
