@@ -48,7 +48,7 @@ public class CityEntity implements Serializable{
             this.Name = Name;
         }
 
-        public static class CityBean {
+        public static class CityBean implements Serializable {
 
             /**
              * Area is null when a city's entry has no Area key.
@@ -72,7 +72,7 @@ public class CityEntity implements Serializable{
                 this.Name = Name;
             }
 
-            public static class AreaBean {
+            public static class AreaBean implements Serializable {
 
                 private String Name;
 
