@@ -65,7 +65,7 @@ public class DevGuardEntity implements Serializable {
      * Same layout as DevInfoEntity.ResBean, except that data is a boolean here, matching the outer
      * data field.
      */
-    public static class ResBean {
+    public static class ResBean implements Serializable {
 
         private String remoteAddress;
         /**
@@ -208,7 +208,7 @@ public class DevGuardEntity implements Serializable {
          * Field for field the same as the outer HeadersBean, annotations included. A change to one
          * is not carried over to the other.
          */
-        public static class HeadersBeanX {
+        public static class HeadersBeanX implements Serializable {
 
             /**
              * Header names with hyphens cannot be Java identifiers, so the annotation carries the
@@ -335,7 +335,7 @@ public class DevGuardEntity implements Serializable {
      * Headers of the outer response, with the same fields and annotations as ResBean.HeadersBeanX.
      * Keep both in step when one changes.
      */
-    public static class HeadersBean {
+    public static class HeadersBean implements Serializable {
 
         /**
          * The annotation holds the hyphenated header key, which no Java field name can spell.
