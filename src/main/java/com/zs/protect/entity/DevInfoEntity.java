@@ -59,7 +59,7 @@ public class DevInfoEntity implements Serializable {
     /**
      * Mirrors DevGuardEntity.ResBean, except that data is a DataBeanX holding the settings.
      */
-    public static class ResBean {
+    public static class ResBean implements Serializable {
 
         private String remoteAddress;
         /**
@@ -201,7 +201,7 @@ public class DevInfoEntity implements Serializable {
         /**
          * Identical fields and annotations to the outer HeadersBean, so edit both together.
          */
-        public static class HeadersBeanX {
+        public static class HeadersBeanX implements Serializable {
 
             /**
              * Hyphenated header keys are not legal Java identifiers, so the annotation names the
@@ -322,7 +322,7 @@ public class DevInfoEntity implements Serializable {
         /**
          * Field-for-field copy of DataBean, with its own light type LightBeanX.
          */
-        public static class DataBeanX {
+        public static class DataBeanX implements Serializable {
 
             /**
              * These field names start with a capital letter and carry no annotation, unlike the
@@ -366,7 +366,7 @@ public class DevInfoEntity implements Serializable {
             /**
              * Same three fields as DataBean.LightBean, but the two types are not interchangeable.
              */
-            public static class LightBeanX {
+            public static class LightBeanX implements Serializable {
 
                 private int Duration;
                 private int Level;
@@ -406,7 +406,7 @@ public class DevInfoEntity implements Serializable {
     /**
      * Settings held in the outer data field: a light block, a volume and a ring value.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private LightBean Light;
         private int Volume;
@@ -438,7 +438,7 @@ public class DevInfoEntity implements Serializable {
             Volume = volume;
         }
 
-        public static class LightBean {
+        public static class LightBean implements Serializable {
 
             private int Duration;
             private int Level;
@@ -474,7 +474,7 @@ public class DevInfoEntity implements Serializable {
      * Same fields and annotations as ResBean.HeadersBeanX and as DevGuardEntity.HeadersBean. None
      * of these types share code, so a new header must be added to each.
      */
-    public static class HeadersBean {
+    public static class HeadersBean implements Serializable {
 
         /**
          * The annotation holds the hyphenated key, and the field name is that key with its hyphens
