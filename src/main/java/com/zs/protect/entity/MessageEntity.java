@@ -142,7 +142,7 @@ public class MessageEntity implements Serializable{
     /**
      * Holds the creation time as text in at. The created field itself is null when never set.
      */
-    public static class CreatedBean {
+    public static class CreatedBean implements Serializable {
 
         private String at;
 
