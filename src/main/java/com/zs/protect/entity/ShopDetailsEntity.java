@@ -127,7 +127,7 @@ public class ShopDetailsEntity implements Serializable {
      * open and close are kept as raw strings with no parsing or checking. devs stays null until
      * set.
      */
-    public static class AutoBean {
+    public static class AutoBean implements Serializable {
 
         private String close;
         private String open;
@@ -162,7 +162,7 @@ public class ShopDetailsEntity implements Serializable {
      * OrgBean and SalesBean have the same two fields but are distinct types and are not
      * interchangeable.
      */
-    public static class OrgBean {
+    public static class OrgBean implements Serializable {
 
         private String mobile;
         private String name;
@@ -184,7 +184,7 @@ public class ShopDetailsEntity implements Serializable {
         }
     }
 
-    public static class SalesBean {
+    public static class SalesBean implements Serializable {
 
         private String mobile;
         private String name;
@@ -211,7 +211,7 @@ public class ShopDetailsEntity implements Serializable {
      * reads as false, never null. The same guardable attribute is a String in SingleDevInfoEntitiy
      * and SmokeEntity.
      */
-    public static class DevBean {
+    public static class DevBean implements Serializable {
 
         private String name;
         private String nickname;
@@ -344,7 +344,7 @@ public class ShopDetailsEntity implements Serializable {
     /**
      * start, end and time are plain strings, and nothing here orders or compares them.
      */
-    public static class HistBean {
+    public static class HistBean implements Serializable {
 
         private String end;
         private String start;
@@ -379,7 +379,7 @@ public class ShopDetailsEntity implements Serializable {
      * on is a primitive boolean and defaults to false. verify may be null, so
      * getVerify().getCode() needs a null check.
      */
-    public static class UserBean {
+    public static class UserBean implements Serializable {
 
         private String mobile;
         private String name;
@@ -457,7 +457,7 @@ public class ShopDetailsEntity implements Serializable {
         /**
          * Same at/code shape as UserInfoEntity.VerifyBean, but a separate type.
          */
-        public static class VerifyBean {
+        public static class VerifyBean implements Serializable {
 
             private String at;
             private String code;
