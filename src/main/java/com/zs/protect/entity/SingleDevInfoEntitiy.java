@@ -153,7 +153,7 @@ public class SingleDevInfoEntitiy implements Serializable {
      * distinct from the same-named classes in SmokeEntity and UserInfoEntity. at is a raw string
      * with no parsing.
      */
-    public static class CreatedBean {
+    public static class CreatedBean implements Serializable {
 
         private String at;
         private String by;
@@ -175,7 +175,7 @@ public class SingleDevInfoEntitiy implements Serializable {
         }
     }
 
-    public static class UpdatedBean {
+    public static class UpdatedBean implements Serializable {
 
         private String at;
         private String by;
