@@ -165,7 +165,7 @@ public class SmokeEntity implements Serializable {
      * These at/by holders belong to this class only. They are not the CreatedBean and UpdatedBean
      * of SingleDevInfoEntitiy, even though the fields match.
      */
-    public static class CreatedBean {
+    public static class CreatedBean implements Serializable {
 
         private String at;
         private String by;
@@ -187,7 +187,7 @@ public class SmokeEntity implements Serializable {
         }
     }
 
-    public static class UpdatedBean {
+    public static class UpdatedBean implements Serializable {
 
         private String at;
         private String by;
