@@ -176,7 +176,7 @@ public class UserInfoEntity implements Serializable {
         this._id = _id;
     }
 
-    public static class CreatedBean {
+    public static class CreatedBean implements Serializable {
 
         private String at;
         private String by;
@@ -198,7 +198,7 @@ public class UserInfoEntity implements Serializable {
         }
     }
 
-    public static class MsgsBean {
+    public static class MsgsBean implements Serializable {
 
         private int read;
 
@@ -215,7 +215,7 @@ public class UserInfoEntity implements Serializable {
      * This OrgBean carries name and _id, unlike ShopDetailsEntity.OrgBean, which carries mobile
      * and name. The two are not interchangeable.
      */
-    public static class OrgBean {
+    public static class OrgBean implements Serializable {
 
         private String name;
         private String _id;
@@ -237,7 +237,7 @@ public class UserInfoEntity implements Serializable {
         }
     }
 
-    public static class VerifyBean {
+    public static class VerifyBean implements Serializable {
 
         private String at;
         private String code;
@@ -259,7 +259,7 @@ public class UserInfoEntity implements Serializable {
         }
     }
 
-    public static class UpdatedBean {
+    public static class UpdatedBean implements Serializable {
 
         private String at;
         private String by;
