@@ -32,7 +32,7 @@ public class WithDrawDetailsEntity implements Serializable {
      * all, start and end are primitive ints, so missing values read as 0. Nothing here checks that
      * start does not exceed end or that end does not exceed all.
      */
-    public static class PageBean {
+    public static class PageBean implements Serializable {
 
         private int all;
         private int start;
@@ -159,7 +159,7 @@ public class WithDrawDetailsEntity implements Serializable {
          * CreatedBean, UpdatedBeanX and DocBean.UpdatedBean all hold at/by strings, yet they are
          * three distinct types. An instance of one cannot be assigned to a field typed as another.
          */
-        public static class CreatedBean {
+        public static class CreatedBean implements Serializable {
 
             private String at;
             private String by;
@@ -181,7 +181,7 @@ public class WithDrawDetailsEntity implements Serializable {
             }
         }
 
-        public static class UpdatedBeanX {
+        public static class UpdatedBeanX implements Serializable {
 
             private String at;
             private String by;
@@ -203,7 +203,7 @@ public class WithDrawDetailsEntity implements Serializable {
             }
         }
 
-        public static class DocBean {
+        public static class DocBean implements Serializable {
 
             private int step;
             private UpdatedBean updated;
@@ -224,7 +224,7 @@ public class WithDrawDetailsEntity implements Serializable {
                 this.updated = updated;
             }
 
-            public static class UpdatedBean {
+            public static class UpdatedBean implements Serializable {
 
                 private String at;
                 private String by;
