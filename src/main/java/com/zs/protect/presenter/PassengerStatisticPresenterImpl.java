@@ -87,15 +87,15 @@ public class PassengerStatisticPresenterImpl implements PassengerStatisticPresen
                     } else {
                         Object data1 = data.getData();
                         String string = new GsonBuilder().create().toJson(data1);
-                        if (!TextUtils.isEmpty(string)) {
+                        if (data1 != null && !(data1 instanceof Number) && !TextUtils.isEmpty(string)) {
                             // strip the enclosing quotes of the JSON string
                             string = string.substring(1, string.length() - 1);
                             // The stripping assumes data is a string. For example, abc serializes
                             // to "abc" (5 chars), and substring(1, 4) leaves abc.
                             view.showVisitorCounts(string);
                         } else {
-                            // Reached only when the serialized data is empty. It shows a fixed
-                            // failure message for the flow data.
+                            // Reached when the data is null or a single number. It shows a
+                            // fixed failure message for the flow data.
                             view.showMsg("流量数据获取失败");
                         }
                     }
