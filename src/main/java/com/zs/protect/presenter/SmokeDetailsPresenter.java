@@ -37,10 +37,12 @@ public class SmokeDetailsPresenter implements SmokeDetailsContract {
                     } else {
                         activity.showMsg("修改成功");
                         // After a save, editing is switched off. The list screen then reloads
-                        // through its static instance, so that instance must be set when this
-                        // reply arrives.
+                        // through its static instance, when that instance is set at the time
+                        // this reply arrives.
                         activity.disableEditing();
-                        SmokeListActivity.instance.loadSmokeList();
+                        if (SmokeListActivity.instance != null) {
+                            SmokeListActivity.instance.loadSmokeList();
+                        }
                     }
                 } else {
                     // A non-200 reply without error text shows nothing.
