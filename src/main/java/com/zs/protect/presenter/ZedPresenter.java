@@ -134,7 +134,7 @@ public class ZedPresenter implements ZedContract {
                     } else {
                         Object data = result.getData();
                         String str = new com.google.gson.GsonBuilder().create().toJson(data);
-                        if(!TextUtils.isEmpty(str)) {
+                        if(data != null && !(data instanceof Number) && !TextUtils.isEmpty(str)) {
                             // drop the first and last character of the serialized value
                             str = str.substring(1, str.length()-1);
                             view.showTodayCounts(str);
