@@ -31,8 +31,8 @@ import java.util.Map;
 public class LoginActivity extends BaseActivity implements LoginView {
 
     /**
-     * Holds the most recently created login screen. It is set in initView and not cleared anywhere
-     * in this class.
+     * Holds the most recently created login screen. It is set in initView and cleared in onDestroy
+     * when it still refers to this screen.
      */
     public static LoginActivity instance = null;
     @BindView(R.id.et_login_activity)
@@ -141,6 +141,14 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 phoneNumber = "";
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     public void showMsg(String msg) {
