@@ -74,6 +74,22 @@ public class SessionTest extends BackendTest {
         assertTrue(verify.isFinishing() && login.isFinishing());
     }
 
+    /** A hardware keyboard sends key events: the digits reach the focused box and the code logs in. */
+    @Test
+    public void codeTypedWithKeyEventsLogsIn() {
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        Intent toCode = new Intent().putExtra("mobile", OWNER);
+        call(cb -> new com.zs.protect.model.BodyRequest().requestWithBody(map("mobile", OWNER), cb));
+        VerificationActivity verify = Robolectric.buildActivity(VerificationActivity.class, toCode).setup().get();
+        verify.findViewById(BOXES[0]).requestFocus();
+        for (char c : server.codeFor(OWNER).toCharArray()) {
+            int key = android.view.KeyEvent.KEYCODE_0 + c - '0';
+            verify.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key));
+            verify.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key));
+        }
+        assertEquals(MainActivity.class.getName(), next(verify).getComponent().getClassName());
+    }
+
     @Test
     public void loginFormChecksAndCodeErrors() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -233,13 +233,14 @@ public class VerificationActivity extends BaseSwipeBackActivity implements Verif
                 code1 = "";
             }
             updateBoxColors(); // 更新框的颜色
+            return true;
         }
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {// back键
             finish();
+            return true;
         }
-        // super is never called, so key events stop here rather than being dispatched to the
-        // focused view.
-        return false;
+        // Other key events are dispatched to the focused view as usual.
+        return super.dispatchKeyEvent(event);
     }
 
 
