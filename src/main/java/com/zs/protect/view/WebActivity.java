@@ -1,6 +1,7 @@
 package com.zs.protect.view;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -88,7 +89,7 @@ public class WebActivity extends BaseSwipeBackActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setJavaScriptEnabled(true);
 
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // 支持缩放
         webSettings.setSupportZoom(true);
         // The progress bar appears on the first progress report of a load and hides at 100. The
@@ -132,7 +133,9 @@ public class WebActivity extends BaseSwipeBackActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                ToastUtils.showToastL(WebActivity.this,error.toString());
+                if (request.isForMainFrame()) {
+                    ToastUtils.showToastL(WebActivity.this, String.valueOf(error.getDescription()));
+                }
             }
 
             @Override
@@ -159,7 +162,7 @@ public class WebActivity extends BaseSwipeBackActivity {
                 // external app as a browsable VIEW intent.
                 if (url.startsWith("http://") || url.startsWith("https://")) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 } else {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -185,7 +188,11 @@ public class WebActivity extends BaseSwipeBackActivity {
                 Uri uri = Uri.parse(url);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setData(uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         // Nothing loads when the "url" extra is missing or empty.
