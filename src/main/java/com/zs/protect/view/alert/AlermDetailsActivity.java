@@ -144,6 +144,8 @@ public class AlermDetailsActivity extends BaseActivity implements MarkerL {
                         vpAlermDetailsActivity.setCurrentItem(position);
                     }
 
+                } else {
+                    finish();
                 }
 
 
