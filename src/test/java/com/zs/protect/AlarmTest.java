@@ -1,6 +1,5 @@
 package com.zs.protect;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -39,6 +38,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,11 +99,9 @@ public class AlarmTest extends AlarmBase {
         // the snapshot opens zoomable in a popup
         tap(p.findViewById(R.id.iv_alert_alertDetailActivity));
         assertTrue(popup().findViewById(R.id.photoView) instanceof PhotoView);
-        // call: asks for the phone permission first, then dials the handler
+        // call: dials the handler at once, since the dialer needs no phone permission
         tap(p.findViewById(R.id.ll_call_alertDetailActivity));
-        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(details).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        tap(p.findViewById(R.id.ll_call_alertDetailActivity));
+        assertNull(shadowOf(details).getLastRequestedPermission());
         Intent dial = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:13500135002", dial.getAction() + " " + dial.getDataString());
         // playback of this alarm

@@ -1,10 +1,7 @@
 package com.zs.protect.view.alert;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -81,6 +78,9 @@ public class AlermDetailsFragment extends BaseFragment {
     private String phoneNumber = "";
     private PopupWindow popupWindow;
     private PhotoView photoView;
+
+    public AlermDetailsFragment() {
+    }
 
     public AlermDetailsFragment(AlermEntity.RetBean.ListBean listBean) {
         this.listBean = listBean;
@@ -246,7 +246,7 @@ public class AlermDetailsFragment extends BaseFragment {
                 popupWindow.dismiss();
             }
         });
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(ivAlertDetailActivity, Gravity.CENTER, 0, 0);
 
     }
 
@@ -284,22 +284,10 @@ public class AlermDetailsFragment extends BaseFragment {
                 // An empty number shows a toast. ACTION_DIAL opens the dialer with the number
                 // filled in but does not place the call.
                 if (!TextUtils.isEmpty(phoneNumber)) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-
-                        int readPermissionCheck = activity.checkSelfPermission(Manifest.permission.CALL_PHONE);
-                        if (readPermissionCheck == PackageManager.PERMISSION_GRANTED) {
-                            Intent intent = new Intent(Intent.ACTION_DIAL);
-                            Uri data = Uri.parse("tel:" + phoneNumber);
-                            intent.setData(data);
-                            startActivity(intent);
-                        } else {
-                            // Request code 1. The dial is not retried after the permission is
-                            // granted; the user has to tap again.
-                            requestPermissions(
-                                    new String[]{Manifest.permission.CALL_PHONE},
-                                    1);
-                        }
-                    }
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
+                    Uri data = Uri.parse("tel:" + phoneNumber);
+                    intent.setData(data);
+                    startActivity(intent);
                 } else {
                     ToastUtils.showToastL(activity, "手机号获取失败，无法拨打电话");
                 }
