@@ -542,6 +542,9 @@ public class AlermFragment extends LegacyBaseFragment implements AlermView {
                 // Restores the gray arrow and text that were set to blue when the popup opened.
                 ivChooseDevAlertFragment.setBackground(getResources().getDrawable(R.drawable.triangle_gray_down));
                 tvChooseDevAlertFragment.setTextColor(getResources().getColor(R.color.gray_777777));
+                // The next opening observes a new pair, so this pair's observers go.
+                shopSelectState.getLiveData().removeObservers((LifecycleOwner) activity);
+                devSelectState.getLiveData().removeObservers((LifecycleOwner) activity);
             }
         });
         AppPreferences.showDropDownFixed(devicePopupWindow, llChooseAlertFragment, 0, 0);
@@ -582,6 +585,7 @@ public class AlermFragment extends LegacyBaseFragment implements AlermView {
             // appends to them. The two flags are always set together by the callers, so only one
             // branch runs per response.
             if (refreshing) {
+                alertAdapter.loadMoreComplete();
                 // An empty first page shows the no-alert view in place of the list.
                 if (body.getRet().size() == 0) {
                     llNoAlertInfoAlertFragment.setVisibility(View.VISIBLE);
