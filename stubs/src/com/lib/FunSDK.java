@@ -65,6 +65,11 @@ public class FunSDK {
         return id;
     }
 
+    /** Unbinds a handle; later replies to calls made with it are dropped. */
+    public static synchronized void UnRegUser(int hUser) {
+        RESULTS.remove(hUser);
+    }
+
     static void reply(int hUser, int what, int arg1, int arg2, String str, byte[] data) {
         final IFunSDKResult r;
         synchronized (FunSDK.class) {

@@ -178,9 +178,12 @@ public class AlermPlayBackActivity extends BaseSwipeBackActivity implements IFun
                 // 13:52:00 to 14:22:59.
                 final long offsetTime = 15 * 60 * 1000;
                 // Formatting and re-parsing yields Date objects whose getHours and getMinutes are
-                // read below.
+                // read below. Each end is clamped to the alarm day.
+                String day = sdf.format(timestamp).substring(0, 10);
                 String beginTimeStr = sdf.format(timestamp - offsetTime);
                 String endTimeStr = sdf.format(timestamp + offsetTime);
+                if (!beginTimeStr.startsWith(day)) beginTimeStr = day + " 00:00:00";
+                if (!endTimeStr.startsWith(day)) endTimeStr = day + " 23:59:59";
                 Date beginTime = sdf.parse(beginTimeStr);
                 Date endTime = sdf.parse(endTimeStr);
                 // Calendar months start at 0 and the search structure expects 1 to 12, hence the
@@ -514,6 +517,7 @@ public class AlermPlayBackActivity extends BaseSwipeBackActivity implements IFun
             FunSDK.MediaStop(playHandle);
             FunSDK.MediaSetSound(playHandle, 0, 0);
         }
+        FunSDK.UnRegUser(msgId);
         super.onDestroy();
     }
 
@@ -592,8 +596,11 @@ public class AlermPlayBackActivity extends BaseSwipeBackActivity implements IFun
         try {
             long timestamp = sdf.parse(alarmTime).getTime();
             final long offsetTime = 15 * 60 * 1000;
+            String day = sdf.format(timestamp).substring(0, 10);
             String beginTimeStr = sdf.format(timestamp - offsetTime);
             String endTimeStr = sdf.format(timestamp + offsetTime);
+            if (!beginTimeStr.startsWith(day)) beginTimeStr = day + " 00:00:00";
+            if (!endTimeStr.startsWith(day)) endTimeStr = day + " 23:59:59";
             Date beginTime = sdf.parse(beginTimeStr);
             Date endTime = sdf.parse(endTimeStr);
             // This uses the same window as the SD search: fifteen minutes either side, seconds set
