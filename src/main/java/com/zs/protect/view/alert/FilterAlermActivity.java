@@ -27,7 +27,7 @@ import java.util.List;
 public class FilterAlermActivity extends BaseSwipeBackActivity {
 
     /**
-     * Set in initData and never cleared here, so it can outlive the screen.
+     * Set in initData and cleared in onDestroy.
      */
     public static FilterAlermActivity instance ;
 
@@ -77,6 +77,14 @@ public class FilterAlermActivity extends BaseSwipeBackActivity {
         List<ZedShopDeviceEntity.RetBean> list = AlermFragment.instance.getShopList();
         adapter = new ShopAdapter(this, list);
         rvFilterAlermActivity.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @OnClick({R.id.cb_all_filter_alerm_activity, R.id.tv_sure_filter_alerm_activity})
