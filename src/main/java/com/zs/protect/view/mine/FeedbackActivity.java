@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -373,9 +374,23 @@ public class FeedbackActivity extends BaseSwipeBackActivity implements FeedbackV
     }
 
     /**
-     * Counts captures in this activity instance and is part of each photo file name.
+     * Counts captures on this screen, kept across recreation, and is part of each photo file name.
      */
     int photoCount =0;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putInt("photoCount", photoCount);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+        photoCount = savedInstanceState.getInt("photoCount", photoCount);
+    }
     /**
      * Called after the pictures are uploaded. The returned names go into "pictures" in the order
      * the server returned them, together with the phone number.
