@@ -73,7 +73,7 @@ public class MineFragment extends LegacyBaseFragment implements MineView {
 	@Override
 	protected void initViews() {
 
-		// Published as a static for other screens; each initViews overwrites it and nothing here
+		// Published as a static for other screens; each initViews overwrites it and onDestroy
 		// clears it.
 		instance = this;
 		// Must exist before loadData, which goes through the presenter.
@@ -94,6 +94,14 @@ public class MineFragment extends LegacyBaseFragment implements MineView {
                 loadData();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     public UserInfoEntity getUserInfo() {
