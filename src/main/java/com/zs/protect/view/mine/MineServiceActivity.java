@@ -34,8 +34,8 @@ import java.util.Map;
 public class MineServiceActivity extends BaseSwipeBackActivity implements MineServiceView {
 
     /**
-     * Assigned in initView on every creation. Nothing in this class clears it, so it keeps
-     * pointing at the last created instance.
+     * Assigned in initView on every creation and cleared in onDestroy when it still points at
+     * the destroyed instance.
      */
     public static MineServiceActivity instance;
 
@@ -203,5 +203,13 @@ public class MineServiceActivity extends BaseSwipeBackActivity implements MineSe
         rlNoDeviceMineServiceActivity.setVisibility(View.GONE);
         xrvMineServiceActivity.setVisibility(View.GONE);
         llNoNetMineServiceActivity.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
