@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -219,6 +220,18 @@ public class PersonalInfoActivity extends BaseSwipeBackActivity implements Perso
     int photoIndex = 0;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 0 is the camera and code 1 is the album. Both end by uploading one part named
@@ -358,7 +371,7 @@ public class PersonalInfoActivity extends BaseSwipeBackActivity implements Perso
                             etNamePersonalInfoActivity.setClickable(true);
                             etNamePersonalInfoActivity.setEnabled(true);
                             // nickname is null until showUserInfo or the text watcher has run.
-                            etNamePersonalInfoActivity.setSelection(nickname.length());
+                            etNamePersonalInfoActivity.setSelection(nickname == null ? 0 : nickname.length());
                             etNamePersonalInfoActivity.setFocusable(true);
                             etNamePersonalInfoActivity.setFocusableInTouchMode(true);
                             etNamePersonalInfoActivity.requestFocus();
