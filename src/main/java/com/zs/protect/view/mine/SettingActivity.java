@@ -94,8 +94,8 @@ public class SettingActivity extends AndroidPopupActivity implements SettingView
     protected void initView() {
         initTitleBar();
         // Reuse the push service held by the main screen when available
-        if (MainActivity.instance.getCloudPushService() != null) {
-            // Expects MainActivity.instance to be non-null whenever this screen opens.
+        if (MainActivity.instance != null && MainActivity.instance.getCloudPushService() != null) {
+            // Falls back to the factory service when MainActivity.instance is null.
             cloudPushService = MainActivity.instance.getCloudPushService();
         } else {
             cloudPushService = PushServiceFactory.getCloudPushService();
