@@ -173,4 +173,12 @@ public class MemberManagerActivity extends BaseSwipeBackActivity implements Memb
         llNoDataMemberManagerActivity.setVisibility(View.GONE);
         llNoNetMemberManagerActivity.setVisibility(View.VISIBLE);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
