@@ -117,6 +117,14 @@ public class MineWalletActivity extends BaseSwipeBackActivity implements MineWal
         ToastUtils.showToastL(this, msg);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void loadWallet() {
         presenter.loadWallet(AppPreferences.INSTANCE.getLoginToken());
     }
