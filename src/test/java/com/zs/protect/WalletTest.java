@@ -95,6 +95,9 @@ public class WalletTest extends BackendTest {
 
         click(form, R.id.btn_withdraw_withdraw_activity);
         assertEquals("提现金额超过可提现金额", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_withdraw_money_withdraw_activity, "0.");
+        click(form, R.id.btn_withdraw_withdraw_activity);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         click(form, R.id.tv_all_withdraw_withdraw_activity);
         assertEquals("0.00", text(form, R.id.et_withdraw_money_withdraw_activity));
         click(form, R.id.btn_withdraw_withdraw_activity);

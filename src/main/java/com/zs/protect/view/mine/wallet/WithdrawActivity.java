@@ -23,6 +23,7 @@ import com.zs.protect.utils.ToastUtils;
 import com.zs.protect.widget.MessageDialog;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -100,16 +101,16 @@ public class WithdrawActivity extends BaseSwipeBackActivity implements WithdrawV
         // Reformatted to two decimals, e.g. "12.5" becomes "12.50", so "all" fills in the same
         // text that is shown.
         if (!TextUtils.isEmpty(intent.getStringExtra("money"))) {
-            maxMoney = intent.getStringExtra("money");
-            maxMoney = String.format("%.2f", Double.parseDouble(maxMoney)).toString();
+            maxMoney = intent.getStringExtra("money").replace(',', '.');
+            maxMoney = String.format(Locale.US, "%.2f", Double.parseDouble(maxMoney)).toString();
             tvMoneyWithdrawActivity.setText(maxMoney);
         }
 
         name = intent.getStringExtra("name");
         account = intent.getStringExtra("account");
 
-        // With a saved account the entry form is hidden, and name and account count as valid
-        // without typing. Only an amount is still needed to enable submit.
+        // With a saved account the entry form is hidden, and the account counts as valid
+        // without typing, as does a non-blank saved name. Only an amount is still needed to enable submit.
         if (!TextUtils.isEmpty(account)) {
             llNoAccountWithdrawActivity.setVisibility(View.GONE);
             rlHaveAccountWithdrawActivity.setVisibility(View.VISIBLE);
@@ -118,7 +119,7 @@ public class WithdrawActivity extends BaseSwipeBackActivity implements WithdrawV
 
             tvZfbAccountWithdrawActivity.setText(str);
 
-            nameValid = true;
+            nameValid = name != null && name.trim().length() > 0;
             accountValid = true;
             updateSubmitButton();
         } else {
@@ -230,15 +231,15 @@ public class WithdrawActivity extends BaseSwipeBackActivity implements WithdrawV
                 rlHaveAccountWithdrawActivity.setVisibility(View.GONE);
                 llNoAccountWithdrawActivity.setVisibility(View.VISIBLE);
 
-                // setText runs the watchers, which recompute the flags from the text. Both flags
-                // are then forced to true whatever the watchers computed.
+                // setText runs the watchers, which recompute the flags from the text. The account
+                // flag is then forced to true, and the name flag follows the name text.
                 etNameWithdrawActivity.setText(name);
                 etNameWithdrawActivity.setSelection(name.length());
 
                 etZfbAccountWithdrawActivity.setText(account);
                 etZfbAccountWithdrawActivity.setSelection(account.length());
 
-                nameValid = true;
+                nameValid = !TextUtils.isEmpty(name);
                 accountValid = true;
 
                 updateSubmitButton();
@@ -254,9 +255,8 @@ public class WithdrawActivity extends BaseSwipeBackActivity implements WithdrawV
                 updateSubmitButton();
                 break;
             case R.id.btn_withdraw_withdraw_activity:
-                // Only these three exact zero spellings are rejected. The two-decimal limit in the
-                // watcher keeps longer forms such as "0.000" out of the field.
-                if (money.equals("0") || money.equals("0.0") || money.equals("0.00")) {
+                // Any amount whose numeric value is zero is rejected, however it is written.
+                if (Double.parseDouble(money) == 0) {
                     showMsg("请输入提现金额");
                     return;
                 }
