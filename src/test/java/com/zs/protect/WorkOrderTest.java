@@ -106,6 +106,18 @@ public class WorkOrderTest extends BackendTest {
         throw new AssertionError(text + " not in " + texts(lv));
     }
 
+    private static void chooseDevice(AddWorkOrderActivity form, String name) {
+        tap(form, R.id.ll_choose_dev_add_work_order_activity);
+        Intent choose = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(CutDevActivity.class.getName(), choose.getComponent().getClassName());
+        CutDevActivity cut = open(choose);
+        tapItem(cut.findViewById(R.id.lv_shop_cut_dev_activity), "中山路旗舰店");
+        tapItem(cut.findViewById(R.id.lv_dev_cut_dev_activity), name);
+        tap(cut, R.id.tv_titlebar_right);
+        assertTrue(cut.isFinishing());
+        shadowOf(form).receiveResult(choose, shadowOf(cut).getResultCode(), shadowOf(cut).getResultIntent());
+    }
+
     private static RecyclerView laidOut(Activity a, int id) {
         RecyclerView rv = a.findViewById(id);
         rv.measure(0, 0);
@@ -216,23 +228,18 @@ public class WorkOrderTest extends BackendTest {
         tap(form, R.id.tv_commit_add_work_order_activity);
         assertEquals("请选择设备", ShadowToast.getTextOfLatestToast());
 
-        tap(form, R.id.ll_choose_dev_add_work_order_activity);
-        Intent choose = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(CutDevActivity.class.getName(), choose.getComponent().getClassName());
-        CutDevActivity cut = open(choose);
-        tapItem(cut.findViewById(R.id.lv_shop_cut_dev_activity), "中山路旗舰店");
-        tapItem(cut.findViewById(R.id.lv_dev_cut_dev_activity), "仓库烟感");
-        tap(cut, R.id.tv_titlebar_right);
-        assertTrue(cut.isFinishing());
-        shadowOf(form).receiveResult(choose, shadowOf(cut).getResultCode(), shadowOf(cut).getResultIntent());
-
+        chooseDevice(form, "收银台摄像头");
+        tap(laidOut(form, R.id.rv_add_work_order_activity).getChildAt(0).findViewById(R.id.tv_item_label));
+        // a device of the other type replaces the camera's problems, and the one chosen among them
+        chooseDevice(form, "仓库烟感");
         assertEquals(asList("仓库烟感", "HZ20230001", "安卫烟感", "HZYG01"), asList(text(form, R.id.tv_dev_name_add_work_order_activity),
                 text(form, R.id.tv_dev_sn_add_work_order_activity), text(form, R.id.tv_dev_type_add_work_order_activity),
                 text(form, R.id.tv_dev_model_add_work_order_activity)));
         RecyclerView chips = laidOut(form, R.id.rv_add_work_order_activity);
         assertEquals(asList("设备故障", "设备电量低", "其他"), texts(chips));
-        tap(chips.getChildAt(1).findViewById(R.id.tv_item_label));
         ((EditText) form.findViewById(R.id.et_describe_add_work_order_activity)).setText("电池快没电了");
+        assertFalse(form.findViewById(R.id.tv_commit_add_work_order_activity).isEnabled());
+        tap(chips.getChildAt(1).findViewById(R.id.tv_item_label));
         tap(form, R.id.tv_commit_add_work_order_activity);
         await(form::isFinishing);
         assertEquals("提交维修成功", ShadowToast.getTextOfLatestToast());

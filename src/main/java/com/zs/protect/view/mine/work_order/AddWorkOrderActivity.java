@@ -302,6 +302,9 @@ public class AddWorkOrderActivity extends BaseSwipeBackActivity implements AddWo
                 // picker.
                 devSelected = true;
 
+                problemSelected = false;
+                repairType = "";
+
                 updateCommitState();
 
                 initProblemListener();
