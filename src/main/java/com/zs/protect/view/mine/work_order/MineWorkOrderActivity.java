@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public class MineWorkOrderActivity extends BaseSwipeBackActivity implements MineWorkOrderView {
     /**
-     * Set to the live activity in initView so other screens can reach it; nothing here clears it.
+     * Set to the live activity in initView so other screens can reach it; onDestroy clears it.
      */
     public static MineWorkOrderActivity instance;
     @BindView(R.id.xrv_work_order_fragment)
@@ -169,6 +169,14 @@ public class MineWorkOrderActivity extends BaseSwipeBackActivity implements Mine
     @Override
     protected int getLayoutId() {
         return 2131493007;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     public void showMsg(String msg) {
