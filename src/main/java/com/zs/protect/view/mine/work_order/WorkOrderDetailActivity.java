@@ -257,4 +257,12 @@ public class WorkOrderDetailActivity extends BaseSwipeBackActivity {
             startActivity(intent);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }
