@@ -67,15 +67,15 @@ public class CutDevActivity extends BaseSwipeBackActivity {
                                 ZedFragment.instance.selectDevice(devSn);
                             } else {
                                 // Result code 1000 carries serial, name, shop id, device id and
-                                // model. This relies on selectedDev having been set by the "order"
-                                // preset or by a device tap.
+                                // model. The model comes from selectedDev when the "order" preset
+                                // or a device tap has set it.
                                 Intent intent = getIntent();
                                 intent.putExtra("devsn", devSn);
                                 intent.putExtra("devname", devName);
                                 intent.putExtra("shopId", shopId);
                                 intent.putExtra("devId", devId);
                                 // A missing model is sent as an empty string, never null.
-                                intent.putExtra("devModel", TextUtils.isEmpty(selectedDev.getModel()) ? "" : selectedDev.getModel());
+                                intent.putExtra("devModel", selectedDev == null || TextUtils.isEmpty(selectedDev.getModel()) ? "" : selectedDev.getModel());
                                 setResult(1000, intent);
                             }
                             finish();
@@ -143,11 +143,13 @@ public class CutDevActivity extends BaseSwipeBackActivity {
                         devices.addAll(shopList.get(0).getDev());
                         ZedShopDeviceEntity.RetBean shop = shopList.get(0);
                         shopId = shop.get_id();
-                        ZedShopDeviceEntity.RetBean.DevBean dev = shop.getDev().get(0);
-                        selectedDev = dev;
-                        devSn = dev.getSn();
-                        devId = dev.get_id();
-                        devName = dev.getName();
+                        if (!shop.getDev().isEmpty()) {
+                            ZedShopDeviceEntity.RetBean.DevBean dev = shop.getDev().get(0);
+                            selectedDev = dev;
+                            devSn = dev.getSn();
+                            devId = dev.get_id();
+                            devName = dev.getName();
+                        }
                     }
                     // For any source other than "home" or "order", devAdapter stays null until a
                     // shop is tapped.
