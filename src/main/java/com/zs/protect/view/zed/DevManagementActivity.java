@@ -124,9 +124,14 @@ public class DevManagementActivity extends BaseSwipeBackActivity implements DevM
     }
     @Override
     protected void onDestroy() {
-        // Needs ZedFragment.instance to be non-null. The serial is passed however the screen was
+        // Skipped when ZedFragment.instance is null. The serial is passed however the screen was
         // closed, including the back icon.
-        ZedFragment.instance.selectDevice(selectedDevSn);
+        if (ZedFragment.instance != null) {
+            ZedFragment.instance.selectDevice(selectedDevSn);
+        }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -211,19 +216,15 @@ public class DevManagementActivity extends BaseSwipeBackActivity implements DevM
                             ZedShopDeviceEntity.RetBean ret = shopList.get(i);
                             shopNames.add(TextUtils.isEmpty(ret.getName()) ? "" : ret.getName());
                             shopIds.add(TextUtils.isEmpty(ret.get_id()) ? "" : ret.get_id());
-                            if (ret.getDev() != null) {
-                                for (int j = 0; j < ret.getDev().size(); j++) {
-                                    if (selectedShop != null && selectedShop.get_id().equals(ret.get_id())) {
-                                        selectedShop = ret;
-                                        // The callback can fire after the user has left, so views
-                                        // are touched only while the screen is still alive.
-                                        if(!isFinishing()){
-                                            showDevices(ret);
-                                            shopNameDevManagementActivity.setText(TextUtils.isEmpty(ret.getName()) ? "" : ret.getName());
-                                        }
-
-                                    }
+                            if (selectedShop != null && selectedShop.get_id().equals(ret.get_id())) {
+                                selectedShop = ret;
+                                // The callback can fire after the user has left, so views
+                                // are touched only while the screen is still alive.
+                                if(!isFinishing()){
+                                    showDevices(ret);
+                                    shopNameDevManagementActivity.setText(TextUtils.isEmpty(ret.getName()) ? "" : ret.getName());
                                 }
+
                             }
                         }
                     }
