@@ -413,6 +413,15 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
                     ivPauseDtgFragment.setVisibility(View.INVISIBLE);
                     ivPlayDtgFragment.setVisibility(View.VISIBLE);
                     pbDtgFragment.setVisibility(View.GONE);
+                    ivVoiceDtgFragment.setImageDrawable(getResources().getDrawable(R.mipmap.ic_20190828_mute_nor));
+                    fvvDtgFragment.setMediaSound(false);
+                    voiceOn = false;
+                }
+                if (talkOn) {
+                    ivTalkbackDtgFragment.setImageDrawable(getResources().getDrawable(R.mipmap.ic_20190828_tc_nor));
+                    stopTalk();
+                    stopHalfDuplexTalk();
+                    talkOn = false;
                 }
                 if (shopList.size() > 0) {
                     Intent intent = new Intent(activity, DevManagementActivity.class);
@@ -948,6 +957,12 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
 
                 // A new TalkManager is bound to the selected serial. Talk calls before any device
                 // is selected do nothing, because talkManager is still null.
+                if (talkOn) {
+                    ivTalkbackDtgFragment.setImageDrawable(getResources().getDrawable(R.mipmap.ic_20190828_tc_nor));
+                    stopTalk();
+                    stopHalfDuplexTalk();
+                    talkOn = false;
+                }
                 talkManager = new TalkManager(devSn, new TalkManager.OnTalkButtonListener() {
                     @Override
                     public void onUpdateUI() {
@@ -1303,6 +1318,12 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
 
     @Override
     public void onDestroy() {
+        stopTalk();
+        stopHalfDuplexTalk();
+        stopVideo();
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
