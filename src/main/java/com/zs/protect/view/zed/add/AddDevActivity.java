@@ -30,6 +30,14 @@ public class AddDevActivity extends BaseSwipeBackActivity {
      * ends.
      */
     public static AddDevActivity instance;
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
     @BindView(R.id.tv_choose_shop_add_dev_activity)
     TextView tvChooseShopAddDevActivity;
     @BindView(R.id.rl_choose_shop_add_dev_activity)
@@ -46,8 +54,8 @@ public class AddDevActivity extends BaseSwipeBackActivity {
     RelativeLayout rlDevModelAddDevActivity;
 
     /**
-     * All three flags gate the next step; initData sets all of them because it preselects the
-     * first shop, the camera type and its first model.
+     * All three flags gate the next step; initData sets all of them when a shop is loaded, because
+     * it preselects the first shop, the camera type and its first model.
      */
     private boolean shopSelected = false;   //门店是否已选择
     private boolean typeSelected = false;   //设备类型是否已选择
@@ -108,16 +116,18 @@ public class AddDevActivity extends BaseSwipeBackActivity {
                 }
             }
         }
-        // Preselects the first shop, so at least one shop must be loaded; with an empty list
-        // get(0) throws IndexOutOfBoundsException.
-        shopSelected = true;
-        tvChooseShopAddDevActivity.setText(shopNames.get(0));
-        ZedShopDeviceEntity.RetBean shopDevice = shopList.get(0);
-        hasDevice = hasDeviceFlags.get(0);
-        shopId = shopDevice.get_id();
-        // When the shop has no org, orgId keeps its previous value, which is empty at start.
-        if (shopDevice.getOrg() != null) {
-            orgId = shopDevice.getOrg().get_id();
+        // Preselects the first shop when at least one shop is loaded; with an empty list no shop
+        // is preselected.
+        if (!shopList.isEmpty()) {
+            shopSelected = true;
+            tvChooseShopAddDevActivity.setText(shopNames.get(0));
+            ZedShopDeviceEntity.RetBean shopDevice = shopList.get(0);
+            hasDevice = hasDeviceFlags.get(0);
+            shopId = shopDevice.get_id();
+            // When the shop has no org, orgId keeps its previous value, which is empty at start.
+            if (shopDevice.getOrg() != null) {
+                orgId = shopDevice.getOrg().get_id();
+            }
         }
         // Defaults to camera type "xj"; the else branch below is reached only if that default
         // changes.
@@ -316,6 +326,8 @@ public class AddDevActivity extends BaseSwipeBackActivity {
                 shopId = shopDevice.get_id();
                 if (shopDevice.getOrg() != null) {
                     orgId = shopDevice.getOrg().get_id();
+                } else {
+                    orgId = "";
                 }
                 hasDevice = hasDeviceFlags.get(options1);
             }
