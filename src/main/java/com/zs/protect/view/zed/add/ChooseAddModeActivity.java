@@ -72,6 +72,14 @@ public class ChooseAddModeActivity extends BaseSwipeBackActivity {
         return shopId;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void setupTitleBar() {
         new TitleBarBuilder(this, R.id.title_bar_choose_add_mode_activity)
                 .setLeftIcon(R.drawable.back)
