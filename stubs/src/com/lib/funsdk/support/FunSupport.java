@@ -32,6 +32,10 @@ public class FunSupport {
         if (!wifiConfigListeners.contains(l)) wifiConfigListeners.add(l);
     }
 
+    public void removeOnFunDeviceWiFiConfigListener(OnFunDeviceWiFiConfigListener l) {
+        wifiConfigListeners.remove(l);
+    }
+
     public void setLoginType(FunLoginType type) {
     }
 

@@ -151,6 +151,7 @@ public class ConfigingActivity extends BaseSwipeBackActivity implements
     @Override
     protected void onDestroy() {
         stopWifiConfig();
+        FunSupport.getInstance().removeOnFunDeviceWiFiConfigListener(ConfigingActivity.this);
         if (timeoutHandler != null) {
             timeoutHandler.removeCallbacksAndMessages(null);
             timeoutHandler = null;
