@@ -234,6 +234,13 @@ public class InputSnAddDeviceActivity extends BaseSwipeBackActivity implements I
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        FunSDK.UnRegUser(devId);
+        dismissLoading();
+        super.onDestroy();
+    }
+
     public void showMsg(String msg) {
         ToastUtils.showToastL(InputSnAddDeviceActivity.this, msg);
     }
