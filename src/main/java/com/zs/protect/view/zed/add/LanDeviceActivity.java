@@ -202,6 +202,10 @@ public class LanDeviceActivity extends BaseSwipeBackActivity implements IFunSDKR
         super.onDestroy();
         // Restores the login type that initData changed.
         FunSupport.getInstance().setLoginType(FunLoginType.LOGIN_BY_INTENTT);
+        FunSDK.UnRegUser(sdkHandle);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
