@@ -119,6 +119,9 @@ public class DeviceDetailTest extends DevicesBase {
         assertEquals(100, shadowOf(voice).getResultCode());
         shadowOf(d).receiveResult(i, 100, shadowOf(voice).getResultIntent());
         assertEquals("啸声警报声", text(d, R.id.tv_alerm_voice_device_details_activity));
+        // from the same detail screen, the voice list opens on the voice just chosen
+        click(d, R.id.ll_alerm_voice_device_details_activity);
+        assertEquals("啸声警报声", next(d).getStringExtra("voice"));
 
         // opened again, the detail shows the stored voice and the voice list marks it
         DeviceDetailActivity again = detail(main);

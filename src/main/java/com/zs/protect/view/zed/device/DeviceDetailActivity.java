@@ -260,12 +260,13 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// This checks the result code, not the request code. Only the label is updated;
-		// alermVoiceText keeps the value from updateDevInfo for the next launch.
+		// This checks the result code, not the request code. The label and alermVoiceText are
+		// both updated so the next launch passes the chosen voice.
 		if(resultCode==100) {
 			if(data!=null) {
 				String voiceTextント = data.getStringExtra("voice");
 				tvAlermVoiceDeviceDetailsActivity.setText(voiceTextント);
+				alermVoiceText = voiceTextント;
 			}
 		}
 	}
@@ -627,9 +628,10 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 			tvDeviceSerialNumberDeviceDetailActivity.setText(!TextUtils.isEmpty(devBean.getSn())?devBean.getSn():"");
 
 		}else {
-			// finish() only schedules closing. The lines below still run, so loadDeviceInfo is
-			// called with devSn null and the listeners are attached.
+			// finish() only schedules closing, so return here to skip loadDeviceInfo and the
+			// listeners.
 			finish();
+			return;
 		}
 		
 		devPresenter.loadDeviceInfo(AppPreferences.INSTANCE.getLoginToken(), devSn);
