@@ -347,9 +347,14 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
 
         //云搜索状态
         if (msg.what == 6203) {
+            selectedCloudFile = null;
             if (msg.arg1 < 0) {
                 Toast.makeText(MonitoringPlayBackActivity.this, "查询失败",
                         Toast.LENGTH_SHORT).show();
+                rvMonitoringPlaybackActivity.setVisibility(View.GONE);
+                rvSdMonitoringPlaybackActivity.setVisibility(View.GONE);
+                rlNoInfoMonitoringPlaybackActivity.setVisibility(View.VISIBLE);
+                llNoNetMonitoringPlaybackActivity.setVisibility(View.GONE);
             } else {
                 cloudMediaFiles.parseJson(msgContent.str);
                 // 列表不显示
@@ -509,6 +514,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
                 // sdAdapter is refreshed only when something remains. With zero records, the SD
                 // list is hidden instead.
                 if (sdFiles.size() == 0) {
+                    selectedSdFile = null;
                     rvMonitoringPlaybackActivity.setVisibility(View.GONE);
                     rvSdMonitoringPlaybackActivity.setVisibility(View.GONE);
                     rlNoInfoMonitoringPlaybackActivity.setVisibility(View.VISIBLE);
@@ -552,6 +558,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
         } catch (Exception e) {
 
         }
+        FunSDK.UnRegUser(funSdkId);
         super.onDestroy();
 
     }
