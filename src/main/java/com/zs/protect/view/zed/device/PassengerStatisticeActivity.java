@@ -424,14 +424,14 @@ public class PassengerStatisticeActivity extends BaseSwipeBackActivity implement
 
     /**
      * In day mode with 22 or more points, only the nine points at indices 7, 9, 11, 13, 15, 17,
-     * 19, 21 and 22 are kept, so both arrays hold exactly nine slots. With fewer points, or in the
-     * 7 and 30 modes, every point is kept.
+     * 19, 21 and 22 are kept, so both arrays hold nine slots, or eight when index 22 is absent.
+     * With fewer points, or in the 7 and 30 modes, every point is kept.
      */
     private void drawLineChart(List<PassengerStatisticeEntity.LineBean.ListBean> lists) {
         if (type.equals("1")) {
             if (lists.size() >= 22) {
-                xLabels = new String[9];
-                yValues = new int[9];
+                xLabels = new String[lists.size() > 22 ? 9 : 8];
+                yValues = new int[lists.size() > 22 ? 9 : 8];
             } else {
                 xLabels = new String[lists.size()];
                 yValues = new int[lists.size()];
@@ -440,7 +440,7 @@ public class PassengerStatisticeActivity extends BaseSwipeBackActivity implement
             xLabels = new String[lists.size()];
             yValues = new int[lists.size()];
         }
-        // hourIndex counts the kept points and is the write position in the nine-slot arrays.
+        // hourIndex counts the kept points and is the write position in the sampled arrays.
         int hourIndex = 0;
 
         for (int i = 0; i < lists.size(); i++) {
