@@ -142,6 +142,7 @@ public class PhotoAnalyzeActivity extends BaseSwipeBackActivity implements IPhot
      * @param type 已点击的照片类型
      */
     public void showPhotoPopup(int type) {
+        if (analyzeEntity == null) return;
         // A new popup view is inflated on every call, and popupLayout and popupImage are pointed
         // into it.
         View popupView = LayoutInflater.from(PhotoAnalyzeActivity.this).inflate(2131493041, null);
