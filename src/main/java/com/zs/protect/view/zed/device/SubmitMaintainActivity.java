@@ -168,7 +168,9 @@ public class SubmitMaintainActivity extends BaseSwipeBackActivity implements Mai
                     Map<String, Object> params = new HashMap<>();
                     // These map keys are the request fields handed to the presenter. "type" is
                     // always the fixed value "维修".
-                    params.put("dev", devInfo.get_id());
+                    if (devInfo != null) {
+                        params.put("dev", devInfo.get_id());
+                    }
                     params.put("repair", selectedProblem);
                     params.put("details", problemDescription);
                     params.put("type", "维修");
