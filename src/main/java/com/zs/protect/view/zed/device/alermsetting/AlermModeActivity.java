@@ -212,6 +212,10 @@ public class AlermModeActivity extends BaseSwipeBackActivity implements IFunSDKR
                         // Saving is allowed only when the alarm switch was passed in as open.
                         // Otherwise a toast asks to turn it on first.
                         if (open) {
+                            if (motionDetect == null) {
+                                showMsg("配置失败");
+                                return;
+                            }
                             showLoading();
                             String sendMsg = motionDetect.getSendMsg();
                             FunSDK.DevSetConfigByJson(devId, devSn, "Detect.MotionDetect", sendMsg, 0, 5000, 0);
@@ -238,6 +242,12 @@ public class AlermModeActivity extends BaseSwipeBackActivity implements IFunSDKR
         // request, so early taps only change the flags.
         FunSDK.DevGetConfigByJson(devId, devSn, "Detect.MotionDetect", 4096, 0, 10000, 0);
         initListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        FunSDK.UnRegUser(devId);
+        super.onDestroy();
     }
 
     /**
