@@ -34,7 +34,7 @@ public class AlermVoiceActivity extends BaseSwipeBackActivity implements MarkerR
     MyListView lvAlermVoiceActivity;
     private MessageDialog loadingDialog;
     /**
-     * Never null after initData. "" means nothing was passed in and no row has been tapped yet.
+     * Never null after initData. After initData it holds the label of the highlighted row.
      */
     private String selectedVoice = "";
     private AlarmVoicePresenter presenter;
@@ -64,8 +64,8 @@ public class AlermVoiceActivity extends BaseSwipeBackActivity implements MarkerR
                 .setRightTextLitener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Stays 0 when selectedVoice matches no case, for example "". Each case
-                        // label must equal a voiceList entry exactly.
+                        // Stays 0 when selectedVoice matches no case. Each case label must equal
+                        // a voiceList entry exactly.
                         int value = 0;
                         switch (selectedVoice){
                             case "警铃声":
@@ -170,7 +170,7 @@ public class AlermVoiceActivity extends BaseSwipeBackActivity implements MarkerR
         }
         devSn = intent.getStringExtra("devsn");
         presenter = new AlarmVoicePresenter(this);
-        // A missing or unknown extra highlights row 0 but leaves selectedVoice unchanged.
+        // A missing or unknown extra highlights row 0 and selects its label.
         int selectedIndex = 0;
         for (int i = 0; i < voiceList.size(); i++) {
             // There is no break, so the last match wins. With unique labels, at most one row
@@ -179,6 +179,7 @@ public class AlermVoiceActivity extends BaseSwipeBackActivity implements MarkerR
                 selectedIndex = i;
             }
         }
+        selectedVoice = voiceList.get(selectedIndex);
         SelectableStringAdapter adapter = new SelectableStringAdapter(this, voiceList,selectedIndex);
         lvAlermVoiceActivity.setAdapter(adapter);
         lvAlermVoiceActivity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
