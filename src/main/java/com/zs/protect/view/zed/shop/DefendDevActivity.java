@@ -33,7 +33,7 @@ public class DefendDevActivity extends BaseSwipeBackActivity {
     private StringCheckAdapter adapter;
     /**
      * Names and ids are paired by index in devNames and devIds, so both lists must have the same
-     * length and order. The two selected lists are kept free of duplicates.
+     * length and order. The two selected lists are paired by index likewise and hold no duplicate id.
      */
     private List<String> selectedDevNames = new ArrayList<>();
     private List<String> selectedDevIds = new ArrayList<>();
@@ -55,13 +55,11 @@ public class DefendDevActivity extends BaseSwipeBackActivity {
                 String devName = devNames.get(position);
                 String devId = devIds.get(position);
                 if (checkBox.isChecked()) {
-                    // Duplicates are checked by value, so two devices with the same name count
-                    // only once in selectedDevNames.
-                    if (!selectedDevNames.contains(devName)) {
-                        selectedDevNames.add(devName);
-                    }
+                    // Duplicates are checked by id, and the name is added with its id, so two
+                    // devices with the same name each keep their own entry.
                     if (!selectedDevIds.contains(devId)) {
                         selectedDevIds.add(devId);
+                        selectedDevNames.add(devName);
                     }
                     // The select-all box turns on once every id is chosen. Unchecking any row
                     // always turns it off.
@@ -69,8 +67,11 @@ public class DefendDevActivity extends BaseSwipeBackActivity {
                         cbDefendDevActivity.setChecked(true);
                     }
                 } else {
-                    selectedDevNames.remove(devName);
-                    selectedDevIds.remove(devId);
+                    int index = selectedDevIds.indexOf(devId);
+                    if (index >= 0) {
+                        selectedDevIds.remove(index);
+                        selectedDevNames.remove(index);
+                    }
                     cbDefendDevActivity.setChecked(false);
                 }
 
@@ -87,11 +88,9 @@ public class DefendDevActivity extends BaseSwipeBackActivity {
                     for (int i = 0; i < devNames.size(); i++) {
                         String devName = devNames.get(i);
                         String devId = devIds.get(i);
-                        if (!selectedDevNames.contains(devName)) {
-                            selectedDevNames.add(devName);
-                        }
                         if (!selectedDevIds.contains(devId)) {
                             selectedDevIds.add(devId);
+                            selectedDevNames.add(devName);
                         }
                     }
                 } else {
