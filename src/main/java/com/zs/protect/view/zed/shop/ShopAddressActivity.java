@@ -375,9 +375,13 @@ public class ShopAddressActivity extends BaseSwipeBackActivity implements ShopAd
                 // Takes the text between the first `0:"` and the next quote in the Address string
                 // form. For example, if `0:"` starts at position 20, the text starts at position
                 // 23.
-                int index = add.indexOf("0:\"") + 3;
-                String substring = add.substring(index, add.indexOf("\"", index));
-                return substring;
+                int start = add.indexOf("0:\"");
+                int index = start + 3;
+                int end = start < 0 ? -1 : add.indexOf("\"", index);
+                if (end >= 0) {
+                    String substring = add.substring(index, end);
+                    return substring;
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
