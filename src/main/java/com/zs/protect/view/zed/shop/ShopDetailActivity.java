@@ -261,7 +261,7 @@ public class ShopDetailActivity extends BaseSwipeBackActivity implements ShopDet
         }
         // The service end date is taken from the last history entry. If that entry has no end,
         // endDate keeps its previous value.
-        if (this.shopDetails.getHist() != null) {
+        if (this.shopDetails.getHist() != null && this.shopDetails.getHist().size() > 0) {
             List<ShopDetailsEntity.HistBean> hist = this.shopDetails.getHist();
             if (!TextUtils.isEmpty(hist.get(hist.size() - 1).getEnd())) {
                 String end = hist.get(hist.size() - 1).getEnd();
@@ -280,14 +280,14 @@ public class ShopDetailActivity extends BaseSwipeBackActivity implements ShopDet
                     count += 1;
                     String deviceName = devBean.getName();
                     String deviceId = devBean.get_id();
-                    // A comma follows each kept device except the one at the last list index. For
+                    // A comma precedes each kept device except the first kept one. For
                     // example, kept devices A, B, C give "A,B,C".
-                    if (i == this.shopDetails.getDev().size() - 1) {
+                    if (count == 1) {
                         deviceNames = this.deviceNames + deviceName;
                         deviceIds = this.deviceIds + deviceId;
                     } else {
-                        deviceNames = this.deviceNames + deviceName + ",";
-                        deviceIds = this.deviceIds + deviceId + ",";
+                        deviceNames = this.deviceNames + "," + deviceName;
+                        deviceIds = this.deviceIds + "," + deviceId;
                     }
                 }
             }
