@@ -62,7 +62,7 @@ public class SmokeListActivity extends BaseSwipeBackActivity implements SmokeLis
     @BindView(R.id.tv_refresh_workOrderFragment)
     TextView tvRefreshWorkOrderFragment;
     /**
-     * Points at the most recently initialised list screen; nothing here clears it.
+     * Points at the most recently initialised list screen; cleared when that screen is destroyed.
      */
     public static SmokeListActivity instance;
     private SmokeListPresenter presenter;
@@ -192,6 +192,14 @@ public class SmokeListActivity extends BaseSwipeBackActivity implements SmokeLis
 
     public void showMsg(String msg) {
         ToastUtils.showToastL(this, msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
