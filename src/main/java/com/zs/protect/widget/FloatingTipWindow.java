@@ -37,6 +37,7 @@ public class FloatingTipWindow implements View.OnTouchListener {
         addToWindow(alarmType,alarmState,alarmId);
         // Message 20 hides the popup after 3000 ms. If it is already gone by then, hideIfAttached
         // does nothing.
+        handler.removeMessages(20);
         handler.sendEmptyMessageDelayed(20, 3000);
     }
 
@@ -59,6 +60,7 @@ public class FloatingTipWindow implements View.OnTouchListener {
                 if (Math.abs(motionX - downX) > 50 || Math.abs(motionY - downY) > 40) hideIfAttached();
                 break;
         }
+        v.onTouchEvent(event);
         return true;
     }
 
@@ -90,6 +92,7 @@ public class FloatingTipWindow implements View.OnTouchListener {
 
     public void addToWindow(String alarmType,String alarmState,String alarmId) {
 
+        hideIfAttached();
         container = new LinearLayout(context);
         container.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -124,6 +127,7 @@ public class FloatingTipWindow implements View.OnTouchListener {
         }
 
         container.addView(view);
+        view.setOnTouchListener(this);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // Not focusable, so keys and focus stay with the app below. Not touch-modal, so touches
         // outside the popup reach the windows behind.
