@@ -37,7 +37,7 @@ public class MonitoringPlayBackEntity implements Serializable {
         this.total = total;
     }
 
-    public static class FilesBean {
+    public static class FilesBean implements Serializable {
 
         private String begin;
         private EBean e;
@@ -88,7 +88,7 @@ public class MonitoringPlayBackEntity implements Serializable {
             this.size = size;
         }
 
-        public static class EBean {
+        public static class EBean implements Serializable {
 
             private String _name;
             private int _value;

@@ -34,7 +34,7 @@ public class PassengerStatisticeEntity implements Serializable {
      * The line series: a total plus a list of time points, each with its own total. Nothing here
      * keeps the outer total equal to the sum of the points.
      */
-    public static class LineBean {
+    public static class LineBean implements Serializable {
 
         private int total;
         private List<ListBean> list;
@@ -55,7 +55,7 @@ public class PassengerStatisticeEntity implements Serializable {
             this.total = total;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private String time;
             private int total;
@@ -81,7 +81,7 @@ public class PassengerStatisticeEntity implements Serializable {
     /**
      * One age band with separate boy and girl counts. Both are ints and read 0 when unset.
      */
-    public static class BarBean {
+    public static class BarBean implements Serializable {
 
         private String age;
         private int boy;
