@@ -1,6 +1,7 @@
 package com.zs.protect.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ public class StringCheckAdapter extends RecyclerView.Adapter<StringCheckAdapter.
     private final List<String> items;
     private StringCheckAdapter.CheckItemClickListener listener = null;
     private boolean checkedAll = false;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     public StringCheckAdapter(Context context,List<String> items) {
         this.context = context;
@@ -33,10 +35,12 @@ public class StringCheckAdapter extends RecyclerView.Adapter<StringCheckAdapter.
      */
     public void setCheckedAll(boolean checkedAll) {
         this.checkedAll = checkedAll;
+        checkedStates.clear();
     }
 
     @Override
     public void onClick(View v) {
+        checkedStates.put((int) v.getTag(), ((CheckBox) v).isChecked());
         if (listener != null) {
             // The tag is set in onBindViewHolder; the cast depends on it being an Integer.
             listener.onItemClick(v, (int) v.getTag());
@@ -52,12 +56,11 @@ public class StringCheckAdapter extends RecyclerView.Adapter<StringCheckAdapter.
     @Override
     public void onBindViewHolder(CheckViewHolder holder, int position) {
         holder.checkBox.setText(items.get(position));
-        // Check state comes only from checkedAll; single clicks are not stored here, so a rebind
-        // shows the all-or-none state again.
+        // A tick made on a single row is kept across rebinds; other rows follow checkedAll.
         if (checkedAll) {
-            holder.checkBox.setChecked(true);
+            holder.checkBox.setChecked(checkedStates.get(position, true));
         } else {
-            holder.checkBox.setChecked(false);
+            holder.checkBox.setChecked(checkedStates.get(position, false));
         }
         holder.checkBox.setOnClickListener(this);
         holder.checkBox.setTag(position);
