@@ -40,12 +40,13 @@ public class CloudMediaTimeAdapter extends RecyclerView.Adapter<CloudMediaTimeAd
     public void onBindViewHolder(TimeViewHolder holder, int position) {
 
         CloudMediaFileInfoBean mediaFileInfoBean = items.get(position);
+        holder.timeText.setText("");
         if (mediaFileInfoBean != null) {
             String startTime = mediaFileInfoBean.startTime;
             String endTime = mediaFileInfoBean.endTime;
             // Times are split on the space and only the part after it is shown, e.g. "day
             // 08:00:00" and "day 09:30:00" give "08:00:00~09:30:00". A start without a space
-            // leaves the text unset; an end without one shows only the start.
+            // leaves the text empty; an end without one shows only the start.
             if (startTime.contains(" ")) {
                 String[] times = startTime.split(" ");
                 String timeText = times[1];

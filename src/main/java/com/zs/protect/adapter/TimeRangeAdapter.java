@@ -56,7 +56,8 @@ public class TimeRangeAdapter extends RecyclerView.Adapter<TimeRangeAdapter.Time
     @Override
     public void onBindViewHolder(TimeViewHolder holder, int position) {
         FunFileData data = timeRanges.get(position);
-        // A null entry keeps the text from an earlier bind but is still colored and clickable.
+        // A null entry shows no text but is still colored and clickable.
+        holder.timeView.setText("");
         if (data != null) {
             String startTimeStr = data.getBeginTimeStr();
             String endTimeStr = data.getEndTimeStr();
