@@ -593,6 +593,9 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
             public void onDismiss() {
                 ivChooseDevAlertActivity.setBackground(getResources().getDrawable(R.mipmap.bg_white_sh_blue));
                 tvChooseDevAlertActivity.setTextColor(getResources().getColor(R.color.colorWhite));
+                // The next opening observes a new pair, so this pair's observers go.
+                allCheckHolder.getLiveData().removeObservers(AlermActivity.this);
+                allDevHolder.getLiveData().removeObservers(AlermActivity.this);
             }
         });
         AppPreferences.showDropDownFixed(popupWindow, llChooseAlertActivity, 0, 0);
@@ -615,6 +618,7 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
             return;
         }
         if (isRefresh) {
+            alarmAdapter.loadMoreComplete();
             if (alermEntity.getRet().size() == 0) {
                 llNoAlertInfoAlertActivity.setVisibility(View.VISIBLE);
                 srlAlertActivity.setVisibility(View.GONE);
