@@ -480,5 +480,11 @@ public class MainActivity extends BaseActivity implements MainView {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -812,4 +812,12 @@ public class AlermFragment extends LegacyBaseFragment implements AlermView {
     public BooleanLiveDataHolder getDevSelectState() {
         return devSelectState;
     }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -302,4 +302,12 @@ public class MessageFragment extends LegacyBaseFragment implements MessageView {
         }
         loadingDialog.show();
     }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

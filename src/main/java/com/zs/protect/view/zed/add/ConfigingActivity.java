@@ -152,6 +152,9 @@ public class ConfigingActivity extends BaseSwipeBackActivity implements
     protected void onDestroy() {
         stopWifiConfig();
         FunSupport.getInstance().removeOnFunDeviceWiFiConfigListener(ConfigingActivity.this);
+        if (instance == this) {
+            instance = null;
+        }
         if (timeoutHandler != null) {
             timeoutHandler.removeCallbacksAndMessages(null);
             timeoutHandler = null;

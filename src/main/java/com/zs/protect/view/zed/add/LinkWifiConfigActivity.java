@@ -137,4 +137,12 @@ public class LinkWifiConfigActivity extends BaseSwipeBackActivity {
 	public  void showMsg(String msg) {
 		ToastUtils.showToastL(this, msg);
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }

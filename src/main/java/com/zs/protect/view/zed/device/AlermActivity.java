@@ -780,4 +780,12 @@ public class AlermActivity extends BaseSwipeBackActivity implements MarkerI{
     public BooleanLiveDataStore getShopSelectState() {
         return allCheckHolder;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
