@@ -93,7 +93,7 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 	private MessageDialog loadingDialog;
 
 	private boolean guardState;
-	private int 音量;
+	private int volume;
 	private DevVolumeBean devVolumeBean;
 	private String shopId;
 	private String shopName;
@@ -135,77 +135,77 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 
 	public void showControlModePicker() {
 
-		com.bigkoo.pickerview.builder.OptionsPickerBuilder ageOptionsله = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+		com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 			@Override
-			public void onOptionsSelect(int index0, int index1款, int index2, View view) {
-				String Auto世界 = "";
+			public void onOptionsSelect(int index0, int index1, int index2, View view) {
+				String workMode = "";
 				// The index follows the order of lightModes in initData: 0 is "星光全彩" and maps to
 				// "Auto", 1 is "红外夜视" and maps to "Close", and 2 is "双光警戒" and maps to
 				// "Intelligent". updateDevInfo uses the same pairs in reverse, so the two places
 				// and the list order must change together.
 				switch (index0){
 					case 0:
-						Auto世界 = "Auto";
+						workMode = "Auto";
 						break;
 					case 1:
-						Auto世界 = "Close";
+						workMode = "Close";
 						break;
 					case 2:
-						Auto世界 = "Intelligent";
+						workMode = "Intelligent";
 						break;
 				}
 
 				tvControlModeDeviceDetailsActivity.setText(lightModes.get(index0));
-				JSONObject jsonٹame= new JSONObject();
+				JSONObject json= new JSONObject();
 				try {
-					jsonٹame.put("WorkMode", Auto世界);
+					json.put("WorkMode", workMode);
 					// Level and Duration are sent with the same fixed values on every mode change.
 					// Only WorkMode depends on the picked row.
-					jsonٹame.put("Level", 3);
-					jsonٹame.put("Duration", 30);
+					json.put("Level", 3);
+					json.put("Duration", 30);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 
-				String content = jsonٹame.toString();
-				RequestBody requestersFile = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), content);
+				String content = json.toString();
+				RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), content);
 				showLoading();
-				devPresenter.setDeviceSetting(AppPreferences.INSTANCE.getLoginToken(), devSn, requestersFile);
+				devPresenter.setDeviceSetting(AppPreferences.INSTANCE.getLoginToken(), devSn, body);
 			}
 		});
-		ageOptionsله.setSubmitText("确定");
-		ageOptionsله.setCancelText("取消");
-		ageOptionsله.setOutSideCancelable(false);
-		ageOptionsله.setSubCalSize(18);
-		ageOptionsله.setSubmitColor(getResources().getColor(R.color.text_main_color));
-		ageOptionsله.setCancelColor(getResources().getColor(R.color.text_sub_color));
-		ageOptionsله.setContentTextSize(20);
-		com.bigkoo.pickerview.view.OptionsPickerView pvOption三個 = ageOptionsله.build();
-		pvOption三個.setPicker(lightModes);
-		pvOption三個.show();
+		pickerBuilder.setSubmitText("确定");
+		pickerBuilder.setCancelText("取消");
+		pickerBuilder.setOutSideCancelable(false);
+		pickerBuilder.setSubCalSize(18);
+		pickerBuilder.setSubmitColor(getResources().getColor(R.color.text_main_color));
+		pickerBuilder.setCancelColor(getResources().getColor(R.color.text_sub_color));
+		pickerBuilder.setContentTextSize(20);
+		com.bigkoo.pickerview.view.OptionsPickerView lightModePicker = pickerBuilder.build();
+		lightModePicker.setPicker(lightModes);
+		lightModePicker.show();
 	}
 
 	public void showLoading() {
 		// The dialog is built once and reused. It cannot be cancelled by the user, so every
 		// request path has to end in dismissLoading.
 		if(loadingDialog==null) {
-			MessageDialog.Builder builderの = new MessageDialog.Builder(this);
-			builderの.setMessage("加载中");
-			builderの.setCancelable(false);
-			builderの.setCanceledOnTouchOutside(false);
-			loadingDialog = builderの.create();
+			MessageDialog.Builder builder = new MessageDialog.Builder(this);
+			builder.setMessage("加载中");
+			builder.setCancelable(false);
+			builder.setCanceledOnTouchOutside(false);
+			loadingDialog = builder.create();
 		}
 		loadingDialog.show();
 	}
 
 	public void updateDevInfo(DevInfoEntity devInfoEntity) {
-		DevInfoEntity.DataBean Dataル = devInfoEntity.getData();
-		int devVolume = Dataル.getVolume();
+		DevInfoEntity.DataBean data = devInfoEntity.getData();
+		int devVolume = data.getVolume();
 		sbDevVolumeDeviceDetailActivity.setProgress(devVolume);
 
 		// ring codes of the preset alarm voices
-		int 他周期Segments = Dataル.getRing();
-		switch (他周期Segments) {
+		int ring = data.getRing();
+		switch (ring) {
 			case 520:
 				tvAlermVoiceDeviceDetailsActivity.setText("警戒区域，尽快离开");
 				break;
@@ -242,7 +242,7 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 		// whatever text the label held before.
 		alermVoiceText = tvAlermVoiceDeviceDetailsActivity.getText().toString().trim();
 
-		String workMode = Dataル.getLight().getWorkMode();
+		String workMode = data.getLight().getWorkMode();
 		// A work mode other than these three leaves the label unchanged.
 		if(workMode.equals("Intelligent")){
 			tvControlModeDeviceDetailsActivity.setText("双光警戒");
@@ -264,9 +264,9 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 		// both updated so the next launch passes the chosen voice.
 		if(resultCode==100) {
 			if(data!=null) {
-				String voiceTextント = data.getStringExtra("voice");
-				tvAlermVoiceDeviceDetailsActivity.setText(voiceTextント);
-				alermVoiceText = voiceTextント;
+				String voiceText = data.getStringExtra("voice");
+				tvAlermVoiceDeviceDetailsActivity.setText(voiceText);
+				alermVoiceText = voiceText;
 			}
 		}
 	}
@@ -276,10 +276,10 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 		super.onBackPressed();
 		// The list screen is reached through its static instance and refreshed only after the
 		// guard switch was toggled. It may be null if that screen is gone.
-		DevManagementActivity instanceの = DevManagementActivity.instance;
-		if(instanceの!=null) {
+		DevManagementActivity devManagement = DevManagementActivity.instance;
+		if(devManagement!=null) {
 			if(needsRefresh) {
-				instanceの.refreshDevices();
+				devManagement.refreshDevices();
 			}
 		}
 	}
@@ -288,10 +288,10 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		DevManagementActivity instanceの = DevManagementActivity.instance;
-		if(instanceの!=null) {
+		DevManagementActivity devManagement = DevManagementActivity.instance;
+		if(devManagement!=null) {
 			if(needsRefresh) {
-				instanceの.refreshDevices();
+				devManagement.refreshDevices();
 			}
 		}
 	}
@@ -305,54 +305,54 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 			R.id.tv_submit_maintain_device_details_activity,R.id.ll_alerm_voice_device_details_activity
 	})
 	public void onViewClicked(View view) {
-		Intent intentة;
+		Intent intent;
 		switch (view.getId()) {
 			case R.id.tv_passenger_statisice_device_details_activity:
-				intentة = new Intent(this,PassengerStatisticeActivity.class);
-				intentة.putExtra("shopId", shopId);
-				intentة.putExtra("shopName", shopName);
-				startActivity(intentة);
+				intent = new Intent(this,PassengerStatisticeActivity.class);
+				intent.putExtra("shopId", shopId);
+				intent.putExtra("shopName", shopName);
+				startActivity(intent);
 
 				break;
 			case R.id.tv_monitoring_playback_device_details_activity:
-				intentة = new Intent(this,MonitoringPlayBackActivity.class);
-				intentة.putExtra("shopId", shopId);
+				intent = new Intent(this,MonitoringPlayBackActivity.class);
+				intent.putExtra("shopId", shopId);
 				// Click handlers use devBean directly. They rely on the screen having closed when
 				// no entry matched devId.
-				intentة.putExtra("devSn", devBean.getSn());
-				intentة.putExtra("devName", devBean.getName());
-				String FCTX_设备型号1;
+				intent.putExtra("devSn", devBean.getSn());
+				intent.putExtra("devName", devBean.getName());
+				String model;
 				// An empty or null model is passed on as "" so the extra is never null.
 				if(TextUtils.isEmpty(devBean.getModel())){
-					FCTX_设备型号1 = "";
+					model = "";
 				}else {
-					FCTX_设备型号1 = devBean.getModel();
+					model = devBean.getModel();
 				}
-				intentة.putExtra("model", FCTX_设备型号1);
-				startActivity(intentة);
+				intent.putExtra("model", model);
+				startActivity(intent);
 				break;
 			case R.id.tv_alert_info_device_details_activity:
-				intentة = new Intent(this,AlermActivity.class);
-				intentة.putExtra("devId", devId);
-				intentة.putExtra("shopId", shopId);
-				intentة.putExtra("devName", devBean.getName());
-				startActivity(intentة);
+				intent = new Intent(this,AlermActivity.class);
+				intent.putExtra("devId", devId);
+				intent.putExtra("shopId", shopId);
+				intent.putExtra("devName", devBean.getName());
+				startActivity(intent);
 				break;
 			case R.id.tv_submit_maintain_device_details_activity:
-				intentة = new Intent(this, AddWorkOrderActivity.class);
-				Bundle bundleة = new Bundle();
-				bundleة.putParcelable("devInfo", devBean);
-				intentة.putExtras(bundleة);
-				intentة.putExtra("shopId", shopId);
-				intentة.putExtra("where", "details");
-				startActivity(intentة);
+				intent = new Intent(this, AddWorkOrderActivity.class);
+				Bundle bundle = new Bundle();
+				bundle.putParcelable("devInfo", devBean);
+				intent.putExtras(bundle);
+				intent.putExtra("shopId", shopId);
+				intent.putExtra("where", "details");
+				startActivity(intent);
 				break;
 			case R.id.ll_alerm_voice_device_details_activity:
-				intentة = new Intent(this,AlermVoiceActivity.class);
-				intentة.putExtra("voice", alermVoiceText);
-				intentة.putExtra("devsn", devSn);
+				intent = new Intent(this,AlermVoiceActivity.class);
+				intent.putExtra("voice", alermVoiceText);
+				intent.putExtra("devsn", devSn);
 				// The chosen voice comes back through onActivityResult with result code 100.
-				startActivityForResult(intentة,100);
+				startActivityForResult(intent,100);
 				break;
 			case R.id.ll_control_mode_device_details_activity:
 				showControlModePicker();
@@ -369,48 +369,48 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 		switchDeviceDetailActivity.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Switch 点九 = (Switch) view;
+				Switch guardSwitch = (Switch) view;
 				// This is set before the request goes out, so the device list is refreshed on
 				// leaving even if the save fails.
 				needsRefresh=true;
-				JSONObject jsonٹame = null;
+				JSONObject json = null;
 				// A Switch toggles before its click listener runs, so isChecked() is already the
 				// new state that will be sent.
-				if(点九.isChecked()) {
+				if(guardSwitch.isChecked()) {
 					tvStatusDeviceDetailsActivity.setText("开启");
-					jsonٹame= new JSONObject();
+					json= new JSONObject();
 					try {
-						jsonٹame.put("user", AppPreferences.INSTANCE.getUserId());
-						jsonٹame.put("value", true);
-						jsonٹame.put("shopId", shopId);
-						jsonٹame.put("shopName", shopName);
-						jsonٹame.put("devName", TextUtils.isEmpty(devBean.getName())?"":devBean.getName());
+						json.put("user", AppPreferences.INSTANCE.getUserId());
+						json.put("value", true);
+						json.put("shopId", shopId);
+						json.put("shopName", shopName);
+						json.put("devName", TextUtils.isEmpty(devBean.getName())?"":devBean.getName());
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
 
-					String content = jsonٹame.toString();
-					RequestBody requestersFile = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), content);
+					String content = json.toString();
+					RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), content);
 					showLoading();
 					// Both branches call the same endpoint. Only "value" differs between them.
-					devPresenter.saveDeviceSetting(AppPreferences.INSTANCE.getLoginToken(), devSn, requestersFile);
+					devPresenter.saveDeviceSetting(AppPreferences.INSTANCE.getLoginToken(), devSn, body);
 				}else {
 					tvStatusDeviceDetailsActivity.setText("关闭");
-					jsonٹame = new JSONObject();
+					json = new JSONObject();
 					try {
-						jsonٹame.put("user", AppPreferences.INSTANCE.getUserId());
-						jsonٹame.put("value", false);
-						jsonٹame.put("shopId", shopId);
-						jsonٹame.put("shopName", shopName);
-						jsonٹame.put("devName", TextUtils.isEmpty(devBean.getName())?"":devBean.getName());
+						json.put("user", AppPreferences.INSTANCE.getUserId());
+						json.put("value", false);
+						json.put("shopId", shopId);
+						json.put("shopName", shopName);
+						json.put("devName", TextUtils.isEmpty(devBean.getName())?"":devBean.getName());
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
 
-					String content = jsonٹame.toString();
-					RequestBody requestersFile = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), content);
+					String content = json.toString();
+					RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), content);
 					showLoading();
-					devPresenter.saveDeviceSetting(AppPreferences.INSTANCE.getLoginToken(), devSn, requestersFile);
+					devPresenter.saveDeviceSetting(AppPreferences.INSTANCE.getLoginToken(), devSn, body);
 				}
 			}
 		});
@@ -418,9 +418,9 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 		sbDevVolumeDeviceDetailActivity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-				// This also fires for setProgress in updateDevInfo, so 音量 and the label follow the
+				// This also fires for setProgress in updateDevInfo, so volume and the label follow the
 				// loaded volume. A request is sent only when a drag ends.
-				音量 = progress;
+				volume = progress;
 				tvDevVolumeDeviceDetailActivity.setText(""+progress);
 				if(devVolumeBean!=null) {
 					devVolumeBean.setLeftVolume(progress);
@@ -435,19 +435,19 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 
-				JSONObject jsonٹame= new JSONObject();
+				JSONObject json= new JSONObject();
 				try {
 					// This sends the last progress seen in onProgressChanged, so a drag from 10 to
 					// 40 sends a single request with value 40.
-					jsonٹame.put("value", 音量);
+					json.put("value", volume);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 
-				String content = jsonٹame.toString();
-				RequestBody requestersFile = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), content);
+				String content = json.toString();
+				RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), content);
 				showLoading();
-				devPresenter.setDeviceOption(AppPreferences.INSTANCE.getLoginToken(), devSn, requestersFile);
+				devPresenter.setDeviceOption(AppPreferences.INSTANCE.getLoginToken(), devSn, body);
 			}
 		});
 	}
@@ -494,10 +494,10 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 					@Override
 					public void onClick(View v) {
 						finish();
-						DevManagementActivity instanceの = DevManagementActivity.instance;
-						if(instanceの!=null) {
+						DevManagementActivity devManagement = DevManagementActivity.instance;
+						if(devManagement!=null) {
 							if(needsRefresh) {
-								instanceの.refreshDevices();
+								devManagement.refreshDevices();
 							}
 						}
 					}
@@ -530,10 +530,10 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 							if(TextUtils.isEmpty(devName)) {
 								showMsg("请输入设备名称");
 							}else {
-								Map<String, Object> mapの = new HashMap<String,Object>();
-								mapの.put("name", devName);
+								Map<String, Object> map = new HashMap<String,Object>();
+								map.put("name", devName);
 								showLoading();
-								devPresenter.modifyDeviceInfo(AppPreferences.INSTANCE.getLoginToken(), devBean.get_id(), mapの);
+								devPresenter.modifyDeviceInfo(AppPreferences.INSTANCE.getLoginToken(), devBean.get_id(), map);
 
 							}
 						}
@@ -557,8 +557,8 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 		devPresenter = new DeviceDetailPresenter(DeviceDetailActivity.this);
 
 
-		Intent intentة = getIntent();
-		devId = intentة.getStringExtra("devId");
+		Intent intent = getIntent();
+		devId = intent.getStringExtra("devId");
 		List<RetBean> shopLists=null;
 		// The device entry comes from the list cached by the ZedFragment instance. If that list is
 		// absent, devBean stays null and the screen closes.
@@ -568,18 +568,18 @@ public class DeviceDetailActivity extends BaseSwipeBackActivity implements Devic
 		
 		if(shopLists!=null) {
 			for(int i=0;i<shopLists.size();i++) {
-				RetBean retBeanの = shopLists.get(i);
+				RetBean shop = shopLists.get(i);
 				
-				 if(retBeanの.getDev()!=null) {
-					for(int j=0;j<retBeanの.getDev().size();j++) {
-						DevBean devBeanの = retBeanの.getDev().get(j);
+				 if(shop.getDev()!=null) {
+					for(int j=0;j<shop.getDev().size();j++) {
+						DevBean dev = shop.getDev().get(j);
 						 // The "devId" extra is required. A null devId throws here as soon as a
 						 // shop has devices. If the id appears more than once, the last match
 						 // wins.
-						 if(devId.equals(devBeanの.get_id())) {
-							devBean = devBeanの;
-							shopId=retBeanの.get_id();
-							shopName = TextUtils.isEmpty(retBeanの.getName())?"":retBeanの.getName();
+						 if(devId.equals(dev.get_id())) {
+							devBean = dev;
+							shopId=shop.get_id();
+							shopName = TextUtils.isEmpty(shop.getName())?"":shop.getName();
 						}
 					}
 				}
