@@ -41,7 +41,7 @@ public class FilterAlermActivity extends BaseSwipeBackActivity {
     private ShopAdapter adapter;
 
     private void initTitleBar(){
-        new TitleBarBuilder(this, R.id.tv_title_ui).setLeftIcon(2131558420).setLeftIconLitener(new View.OnClickListener() {
+        new TitleBarBuilder(this, R.id.tv_title_ui).setLeftIcon(R.mipmap.ic_back_black).setLeftIconLitener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -51,7 +51,7 @@ public class FilterAlermActivity extends BaseSwipeBackActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492956;
+        return R.layout.activity_filter_alerm;
     }
 
     /**

@@ -99,7 +99,7 @@ public class MessageFragment extends LegacyBaseFragment implements MessageView {
 
     @Override
     protected int getLayoutId() {
-        return 2131493002;
+        return R.layout.fragment_message;
     }
 
     @OnClick({R.id.ll_all_message_message_fragment,
@@ -112,33 +112,33 @@ public class MessageFragment extends LegacyBaseFragment implements MessageView {
             case R.id.ll_all_message_message_fragment:
                 // The selected tab gets one colour and a VISIBLE indicator. The other tabs get the
                 // other colour and INVISIBLE, which keeps their space in the layout.
-                tvAllMessageMessageFragment.setTextColor(getResources().getColor(2131099712));
+                tvAllMessageMessageFragment.setTextColor(getResources().getColor(R.color.colorPrimary));
                 ivAllMessageMessageFragment.setVisibility(View.VISIBLE);
-                tvProtectMessageMessageFragment.setTextColor(getResources().getColor(2131099707));
+                tvProtectMessageMessageFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivProtectMessageMessageFragment.setVisibility(View.INVISIBLE);
-                tvSystemMessageMessageFragment.setTextColor(getResources().getColor(2131099707));
+                tvSystemMessageMessageFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivSystemMessageMessageFragment.setVisibility(View.INVISIBLE);
                 messageType = 0;
                 showLoading();
                 requestMessages();
                 break;
             case R.id.ll_protect_message_message_fragment:
-                tvAllMessageMessageFragment.setTextColor(getResources().getColor(2131099707));
+                tvAllMessageMessageFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivAllMessageMessageFragment.setVisibility(View.INVISIBLE);
-                tvProtectMessageMessageFragment.setTextColor(getResources().getColor(2131099712));
+                tvProtectMessageMessageFragment.setTextColor(getResources().getColor(R.color.colorPrimary));
                 ivProtectMessageMessageFragment.setVisibility(View.VISIBLE);
-                tvSystemMessageMessageFragment.setTextColor(getResources().getColor(2131099707));
+                tvSystemMessageMessageFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivSystemMessageMessageFragment.setVisibility(View.INVISIBLE);
                 messageType = 1;
                 showLoading();
                 requestMessages();
                 break;
             case R.id.ll_system_message_message_fragment:
-                tvAllMessageMessageFragment.setTextColor(getResources().getColor(2131099707));
+                tvAllMessageMessageFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivAllMessageMessageFragment.setVisibility(View.INVISIBLE);
-                tvProtectMessageMessageFragment.setTextColor(getResources().getColor(2131099707));
+                tvProtectMessageMessageFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivProtectMessageMessageFragment.setVisibility(View.INVISIBLE);
-                tvSystemMessageMessageFragment.setTextColor(getResources().getColor(2131099712));
+                tvSystemMessageMessageFragment.setTextColor(getResources().getColor(R.color.colorPrimary));
                 ivSystemMessageMessageFragment.setVisibility(View.VISIBLE);
                 messageType = 2;
                 showLoading();

@@ -153,7 +153,7 @@ public class SettingActivity extends AndroidPopupActivity implements SettingView
     }
 
     private void initTitleBar() {
-        TitleBarBuilder titleBarBuilder = new TitleBarBuilder(this, 2131297132);
+        TitleBarBuilder titleBarBuilder = new TitleBarBuilder(this, R.id.title_setting_activity);
         titleBarBuilder.setLeftIcon(R.mipmap.ic_back_black).setLeftIconLitener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

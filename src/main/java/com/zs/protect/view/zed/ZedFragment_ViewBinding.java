@@ -236,7 +236,7 @@ public class ZedFragment_ViewBinding implements Unbinder {
     target.tvSbdlCountDtgFragment = Utils.findRequiredViewAsType(source, R.id.tv_sbdlCount_dtgFragment, "field 'tvSbdlCountDtgFragment'", TextView.class);
     target.llTestInfoDtgFragment = Utils.findRequiredViewAsType(source, R.id.ll_testInfo_dtgFragment, "field 'llTestInfoDtgFragment'", LinearLayout.class);
     // Views bound only for click handling, without a field in the fragment
-    view = Utils.findRequiredView(source, 2131297172, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_dbfb_dtg_fragment, "method 'onViewClicked'");
     // Not stored on the fragment. This reference exists only so unbind can remove the listener.
     clickTargetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -247,7 +247,7 @@ public class ZedFragment_ViewBinding implements Unbinder {
     });
     // Looked up by a raw numeric id instead of an R.id constant. The layout must still contain a
     // view with this id, or construction throws like the other required lookups.
-    view = Utils.findRequiredView(source, 2131297355, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_cbfb_dtg_fragment, "method 'onViewClicked'");
     secondClickTargetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

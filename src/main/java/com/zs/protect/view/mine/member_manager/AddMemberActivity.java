@@ -95,7 +95,7 @@ public class AddMemberActivity extends BaseSwipeBackActivity implements AddMembe
     }
 
     private void initTitleBar() {
-        TitleBarBuilder titleBarBuilder = new TitleBarBuilder(this, 2131297098);
+        TitleBarBuilder titleBarBuilder = new TitleBarBuilder(this, R.id.title_add_member_activity);
         titleBarBuilder.setLeftIcon(R.mipmap.ic_back_black).setLeftIconLitener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,10 +108,10 @@ public class AddMemberActivity extends BaseSwipeBackActivity implements AddMembe
      * This id opens the shop picker. It must match the case label below and the id bound in
      * AddMemberActivity_ViewBinding.
      */
-    @OnClick({2131296946, R.id.tv_add_member_activity})
+    @OnClick({R.id.rl_shop_name_add_member_activity, R.id.tv_add_member_activity})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296946:
+            case R.id.rl_shop_name_add_member_activity:
                 //隐藏键盘
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

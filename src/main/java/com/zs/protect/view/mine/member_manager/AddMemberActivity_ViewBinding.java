@@ -41,7 +41,7 @@ public class AddMemberActivity_ViewBinding implements Unbinder {
         });
         // This id must equal the one in the activity's @OnClick and switch, or the click matches
         // no case.
-        view = Utils.findRequiredView(source, 2131296946, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_shop_name_add_member_activity, "method 'onViewClicked'");
         shopPickerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -84,7 +84,7 @@ public class MemberAccountActivity extends BaseSwipeBackActivity implements Memb
      * 设置顶部导航栏内容
      */
     private void initTitleBar() {
-        TitleBarBuilder titleBarBuilder = new TitleBarBuilder(this, 2131297119);
+        TitleBarBuilder titleBarBuilder = new TitleBarBuilder(this, R.id.title_member_account_activity);
         titleBarBuilder.setLeftIcon(R.mipmap.ic_back_black).setLeftIconLitener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -126,7 +126,7 @@ public class MemberInfoActivity extends BaseSwipeBackActivity implements MemberI
         ToastUtils.showToastL(this,msg);
     }
 
-    @OnClick({R.id.tv_delete_member_info_activity,2131296757})
+    @OnClick({R.id.tv_delete_member_info_activity,R.id.ll_phone_member_info_activity})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_delete_member_info_activity:
@@ -144,7 +144,7 @@ public class MemberInfoActivity extends BaseSwipeBackActivity implements MemberI
                     }
                 }, "删除", "取消");
                 break;
-            case 2131296757:
+            case R.id.ll_phone_member_info_activity:
                 Intent intent = new Intent(this,MemberAccountActivity.class);
                 intent.putExtra("userId",memberId);
                 intent.putExtra("phone",phone);

@@ -41,7 +41,7 @@ public class MemberInfoActivity_ViewBinding implements Unbinder {
     });
     target.ivHeadMemberInfoActivity = Utils.findRequiredViewAsType(source, R.id.iv_head_member_info_activity, "field 'ivHeadMemberInfoActivity'", ImageView.class);
     // This view is bound only for its click. No activity field holds it.
-    view = Utils.findRequiredView(source, 2131296757, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_phone_member_info_activity, "method 'onViewClicked'");
     accountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -145,7 +145,7 @@ public class MemberManagerActivity extends BaseSwipeBackActivity implements Memb
         presenter.loadMemberList(loginToken);
     }
 
-    @OnClick({R.id.tv_refresh_member_manager_activity,2131297162})
+    @OnClick({R.id.tv_refresh_member_manager_activity,R.id.tv_add_member_manager_activity})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Refresh from the no-network view repeats the initial load, including the loading
@@ -154,7 +154,7 @@ public class MemberManagerActivity extends BaseSwipeBackActivity implements Memb
                 showLoading();
                 loadMembers();
                 break;
-            case 2131297162:
+            case R.id.tv_add_member_manager_activity:
                 // Opens the same screen as the title bar's "添加" text.
                 startActivity(new Intent(this,AddMemberActivity.class));
                 break;

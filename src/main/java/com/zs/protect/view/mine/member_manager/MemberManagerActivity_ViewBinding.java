@@ -43,7 +43,7 @@ public class MemberManagerActivity_ViewBinding implements Unbinder {
     });
     target.llNoNetMemberManagerActivity = Utils.findRequiredViewAsType(source, R.id.ll_no_net_member_manager_activity, "field 'llNoNetMemberManagerActivity'", LinearLayout.class);
     // This view is looked up only to attach a click listener. The activity keeps no field for it.
-    view = Utils.findRequiredView(source, 2131297162, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_member_manager_activity, "method 'onViewClicked'");
     addMemberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -63,7 +63,7 @@ public class WithdrawDetailsActivity extends BaseSwipeBackActivity implements Wi
 
     @Override
     protected int getLayoutId() {
-        return 2131493081;
+        return R.layout.activity_withdraw_details;
     }
 
     @Override
@@ -116,8 +116,8 @@ public class WithdrawDetailsActivity extends BaseSwipeBackActivity implements Wi
      * 标题
      */
     private void initTitleBar() {
-        new TitleBarBuilder(this, 2131297138)
-                .setLeftIcon(2131558420)
+        new TitleBarBuilder(this, R.id.title_withdraw_details_activity)
+                .setLeftIcon(R.mipmap.ic_back_black)
                 .setLeftIconLitener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

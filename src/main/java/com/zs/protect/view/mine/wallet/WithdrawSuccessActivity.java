@@ -21,7 +21,7 @@ public class WithdrawSuccessActivity extends BaseSwipeBackActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493082;
+        return R.layout.activity_withdraw_success;
     }
 
     @Override
@@ -33,8 +33,8 @@ public class WithdrawSuccessActivity extends BaseSwipeBackActivity {
      * 标题
      */
     private void initTitleBar() {
-        new TitleBarBuilder(this, 2131297139)
-                .setLeftIcon(2131558420)
+        new TitleBarBuilder(this, R.id.title_withdraw_success_activity)
+                .setLeftIcon(R.mipmap.ic_back_black)
                 .setLeftIconLitener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -45,27 +45,27 @@ import java.util.Map;
  */
 public class AddWorkOrderActivity extends BaseSwipeBackActivity implements AddWorkOrderView {
 
-    @BindView(2131296699)
+    @BindView(R.id.ll_choose_dev_add_work_order_activity)
     LinearLayout llChooseDevAddWorkOrderActivity;
-    @BindView(2131297242)
+    @BindView(R.id.tv_dev_sn_add_work_order_activity)
     TextView tvDevSnAddWorkOrderActivity;
-    @BindView(2131297232)
+    @BindView(R.id.tv_dev_name_add_work_order_activity)
     TextView tvDevNameAddWorkOrderActivity;
-    @BindView(2131297244)
+    @BindView(R.id.tv_dev_type_add_work_order_activity)
     TextView tvDevTypeAddWorkOrderActivity;
-    @BindView(2131297229)
+    @BindView(R.id.tv_dev_model_add_work_order_activity)
     TextView tvDevModelAddWorkOrderActivity;
-    @BindView(2131296960)
+    @BindView(R.id.rv_add_work_order_activity)
     RecyclerView rvAddWorkOrderActivity;
-    @BindView(2131296444)
+    @BindView(R.id.et_describe_add_work_order_activity)
     EditText etDescribeAddWorkOrderActivity;
-    @BindView(2131297214)
+    @BindView(R.id.tv_commit_add_work_order_activity)
     TextView tvCommitAddWorkOrderActivity;
-    @BindView(2131296712)
+    @BindView(R.id.ll_dev_info_add_work_order_activity)
     LinearLayout llDevInfoAddWorkOrderActivity;
-    @BindView(2131296531)
+    @BindView(R.id.iv_add_work_order_activity)
     ImageView ivAddWorkOrderActivity;
-    @BindView(2131296702)
+    @BindView(R.id.ll_choose_problemType_add_work_order_activity)
     LinearLayout llChooseProblemTypeAddWorkOrderActivity;
 
     private boolean devSelected = false;
@@ -166,8 +166,8 @@ public class AddWorkOrderActivity extends BaseSwipeBackActivity implements AddWo
     private void initTitleBar() {
 
 
-        new TitleBarBuilder(this, 2131297099)
-                .setLeftIcon(2131558420)
+        new TitleBarBuilder(this, R.id.title_add_work_order_activity)
+                .setLeftIcon(R.mipmap.ic_back_black)
                 .setLeftIconLitener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -316,7 +316,7 @@ public class AddWorkOrderActivity extends BaseSwipeBackActivity implements AddWo
     /**
      * One handler for both bound views, told apart by view id.
      */
-    @OnClick({2131296699, 2131297214})
+    @OnClick({R.id.ll_choose_dev_add_work_order_activity, R.id.tv_commit_add_work_order_activity})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_choose_dev_add_work_order_activity:
@@ -372,7 +372,7 @@ public class AddWorkOrderActivity extends BaseSwipeBackActivity implements AddWo
     @Override
     protected int getLayoutId() {
 
-        return 2131492898;
+        return R.layout.activity_add_work_order;
 
     }
 

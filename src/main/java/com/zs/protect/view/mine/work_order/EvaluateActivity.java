@@ -77,8 +77,8 @@ public class EvaluateActivity extends BaseSwipeBackActivity implements EvaluateV
     private void initTitleBar() {
 
 
-        new TitleBarBuilder(this, 2131297112)
-                .setLeftIcon(2131558420)
+        new TitleBarBuilder(this, R.id.title_evaluate_activity)
+                .setLeftIcon(R.mipmap.ic_back_black)
                 .setLeftIconLitener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -94,7 +94,7 @@ public class EvaluateActivity extends BaseSwipeBackActivity implements EvaluateV
 
     @Override
     protected int getLayoutId() {
-        return 2131492954;
+        return R.layout.activity_evaluate;
     }
 
 

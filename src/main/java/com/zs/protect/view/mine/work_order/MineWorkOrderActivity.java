@@ -125,7 +125,7 @@ public class MineWorkOrderActivity extends BaseSwipeBackActivity implements Mine
 
     private void initTitleBar() {
         new TitleBarBuilder(this, R.id.rl_common_title)
-                .setLeftIcon(2131558420)
+                .setLeftIcon(R.mipmap.ic_back_black)
                 .setLeftIconLitener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -133,7 +133,7 @@ public class MineWorkOrderActivity extends BaseSwipeBackActivity implements Mine
                     }
                 })
                 .setCenterTitleText("我的工单")
-                .setRightIcon1(2131558407)
+                .setRightIcon1(R.mipmap.ic_add_work_order)
                 .setRightIcon1Litener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -168,7 +168,7 @@ public class MineWorkOrderActivity extends BaseSwipeBackActivity implements Mine
 
     @Override
     protected int getLayoutId() {
-        return 2131493007;
+        return R.layout.activity_mine_work_order;
     }
 
     @Override
@@ -246,13 +246,13 @@ public class MineWorkOrderActivity extends BaseSwipeBackActivity implements Mine
         // refresh mode so the old list is replaced.
         switch (view.getId()) {
             case R.id.ll_no_evaluate_work_order_fragment:
-                tvAllWorkOrderFragment.setTextColor(getResources().getColor(2131099707));
+                tvAllWorkOrderFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivAllWorkOrderFragment.setVisibility(View.INVISIBLE);
-                tvProcessWorkOrderFragment.setTextColor(getResources().getColor(2131099707));
+                tvProcessWorkOrderFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivProcessWorkOrderFragment.setVisibility(View.INVISIBLE);
-                tvSolveWorkOrderFragment.setTextColor(getResources().getColor(2131099707));
+                tvSolveWorkOrderFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivSolveWorkOrderFragment.setVisibility(View.INVISIBLE);
-                tvNoEvaluateWorkOrderFragment.setTextColor(getResources().getColor(2131099712));
+                tvNoEvaluateWorkOrderFragment.setTextColor(getResources().getColor(R.color.colorPrimary));
                 ivNoEvaluateWorkOrderFragment.setVisibility(View.VISIBLE);
                 // Uses the same status 2 as the solved tab, but onlyNoEvaluate narrows the result
                 // to unevaluated orders.
@@ -265,13 +265,13 @@ public class MineWorkOrderActivity extends BaseSwipeBackActivity implements Mine
                 loadData();
                 break;
             case R.id.ll_all_work_order_fragment:
-                tvAllWorkOrderFragment.setTextColor(getResources().getColor(2131099712));
+                tvAllWorkOrderFragment.setTextColor(getResources().getColor(R.color.colorPrimary));
                 ivAllWorkOrderFragment.setVisibility(View.VISIBLE);
-                tvProcessWorkOrderFragment.setTextColor(getResources().getColor(2131099707));
+                tvProcessWorkOrderFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivProcessWorkOrderFragment.setVisibility(View.INVISIBLE);
-                tvSolveWorkOrderFragment.setTextColor(getResources().getColor(2131099707));
+                tvSolveWorkOrderFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivSolveWorkOrderFragment.setVisibility(View.INVISIBLE);
-                tvNoEvaluateWorkOrderFragment.setTextColor(getResources().getColor(2131099707));
+                tvNoEvaluateWorkOrderFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivNoEvaluateWorkOrderFragment.setVisibility(View.INVISIBLE);
                 status = 5;
                 isRefresh = true;
@@ -282,13 +282,13 @@ public class MineWorkOrderActivity extends BaseSwipeBackActivity implements Mine
                 loadData();
                 break;
             case R.id.ll_process_work_order_fragment:
-                tvAllWorkOrderFragment.setTextColor(getResources().getColor(2131099707));
+                tvAllWorkOrderFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivAllWorkOrderFragment.setVisibility(View.INVISIBLE);
-                tvProcessWorkOrderFragment.setTextColor(getResources().getColor(2131099712));
+                tvProcessWorkOrderFragment.setTextColor(getResources().getColor(R.color.colorPrimary));
                 ivProcessWorkOrderFragment.setVisibility(View.VISIBLE);
-                tvSolveWorkOrderFragment.setTextColor(getResources().getColor(2131099707));
+                tvSolveWorkOrderFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivSolveWorkOrderFragment.setVisibility(View.INVISIBLE);
-                tvNoEvaluateWorkOrderFragment.setTextColor(getResources().getColor(2131099707));
+                tvNoEvaluateWorkOrderFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivNoEvaluateWorkOrderFragment.setVisibility(View.INVISIBLE);
                 status = 1;
                 isRefresh = true;
@@ -299,13 +299,13 @@ public class MineWorkOrderActivity extends BaseSwipeBackActivity implements Mine
                 loadData();
                 break;
             case R.id.ll_solve_work_order_fragment:
-                tvAllWorkOrderFragment.setTextColor(getResources().getColor(2131099707));
+                tvAllWorkOrderFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivAllWorkOrderFragment.setVisibility(View.INVISIBLE);
-                tvProcessWorkOrderFragment.setTextColor(getResources().getColor(2131099707));
+                tvProcessWorkOrderFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivProcessWorkOrderFragment.setVisibility(View.INVISIBLE);
-                tvSolveWorkOrderFragment.setTextColor(getResources().getColor(2131099712));
+                tvSolveWorkOrderFragment.setTextColor(getResources().getColor(R.color.colorPrimary));
                 ivSolveWorkOrderFragment.setVisibility(View.VISIBLE);
-                tvNoEvaluateWorkOrderFragment.setTextColor(getResources().getColor(2131099707));
+                tvNoEvaluateWorkOrderFragment.setTextColor(getResources().getColor(R.color.colorGray));
                 ivNoEvaluateWorkOrderFragment.setVisibility(View.INVISIBLE);
                 status = 2;
                 isRefresh = true;

@@ -309,7 +309,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
         // In landscape, the back icon only returns to portrait. In portrait, it stops playback and
         // closes the screen. The right text opens the device picker only when loadDevices found at
         // least one device.
-        new TitleBarBuilder(this, 2131297126).setLeftIcon(R.mipmap.back)
+        new TitleBarBuilder(this, R.id.title_monitoring_play_back_activity).setLeftIcon(R.mipmap.back)
                 .setLeftIconLitener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -324,7 +324,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
                         }
 
                     }
-                }).setCenterTitleText("监控回放").setRightTitleText("切换设备").setRightTitleTextTextColor(2131099712)
+                }).setCenterTitleText("监控回放").setRightTitleText("切换设备").setRightTitleTextTextColor(R.color.colorPrimary)
                 .setRightTextLitener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -869,10 +869,10 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
         pvTime.setOutSideCancelable(false);
         pvTime.isCyclic(false);
         pvTime.setTitleColor(0xFF000000);
-        pvTime.setSubmitColor(getResources().getColor(2131099712));
-        pvTime.setCancelColor(getResources().getColor(2131099707));
-        pvTime.setTitleBgColor(getResources().getColor(2131099752));
-        pvTime.setBgColor(getResources().getColor(2131099779));
+        pvTime.setSubmitColor(getResources().getColor(R.color.colorPrimary));
+        pvTime.setCancelColor(getResources().getColor(R.color.colorGray));
+        pvTime.setTitleBgColor(getResources().getColor(R.color.gray_99));
+        pvTime.setBgColor(getResources().getColor(R.color.main_gray));
 
         Calendar c = Calendar.getInstance();
         pvTime.setRangDate(ca, c);
@@ -1001,8 +1001,8 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
         pvOptions.setCancelText("取消");
         pvOptions.setOutSideCancelable(false);
         pvOptions.setSubCalSize(18);
-        pvOptions.setSubmitColor(getResources().getColor(2131099712));
-        pvOptions.setCancelColor(getResources().getColor(2131099709));
+        pvOptions.setSubmitColor(getResources().getColor(R.color.colorPrimary));
+        pvOptions.setCancelColor(getResources().getColor(R.color.colorGrayD));
         pvOptions.setContentTextSize(20);
         com.bigkoo.pickerview.view.OptionsPickerView pvOptionsModelColor = pvOptions.build();
         pvOptionsModelColor.setOnDismissListener(new OnDismissListener() {
@@ -1127,8 +1127,8 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
         pvOptions.setCancelText("取消");
         pvOptions.setOutSideCancelable(false);
         pvOptions.setSubCalSize(18);
-        pvOptions.setSubmitColor(getResources().getColor(2131099712));
-        pvOptions.setCancelColor(getResources().getColor(2131099709));
+        pvOptions.setSubmitColor(getResources().getColor(R.color.colorPrimary));
+        pvOptions.setCancelColor(getResources().getColor(R.color.colorGrayD));
         pvOptions.setContentTextSize(20);
         com.bigkoo.pickerview.view.OptionsPickerView pvOptionsModelColor = pvOptions.build();
         pvOptionsModelColor.setOnDismissListener(new OnDismissListener() {

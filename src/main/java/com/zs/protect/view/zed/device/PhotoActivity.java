@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zs.protect.R;
 import com.zs.protect.adapter.PhotoGroupAdapter;
 import com.zs.protect.base.BaseSwipeBackActivity;
 import com.zs.protect.contract.IPhotoView;
@@ -28,13 +29,13 @@ import java.util.List;
  */
 public class PhotoActivity extends BaseSwipeBackActivity implements IPhotoView {
 
-    @BindView(2131296970)
+    @BindView(R.id.rv_photo_activity)
     RecyclerView rvPhotoActivity;
-    @BindView(2131296937)
+    @BindView(R.id.rl_no_photo_activity)
     RelativeLayout rlNoPhotoActivity;//还未添加人像底库
-    @BindView(2131297352)
+    @BindView(R.id.tv_refresh_photo_activity)
     TextView tvRefreshPhotoActivity;
-    @BindView(2131296750)
+    @BindView(R.id.ll_no_net_photo_activity)
     LinearLayout llNoNetPhotoActivity;//网络异常
 
     private PhotoPresenter presenter;
@@ -43,11 +44,11 @@ public class PhotoActivity extends BaseSwipeBackActivity implements IPhotoView {
 
     @Override
     protected int getLayoutId() {
-        return 2131493038;
+        return R.layout.activity_photo;
     }
 
     private void initTitleBar() {
-        new TitleBarBuilder(this, 2131297129).setLeftIcon(2131558420).setLeftIconLitener(new View.OnClickListener() {
+        new TitleBarBuilder(this, R.id.title_photo_activity).setLeftIcon(R.mipmap.ic_back_black).setLeftIconLitener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -124,7 +125,7 @@ public class PhotoActivity extends BaseSwipeBackActivity implements IPhotoView {
         ToastUtils.showToastL(this,msg);
     }
 
-    @OnClick(2131297352)
+    @OnClick(R.id.tv_refresh_photo_activity)
     public void onViewClicked() {
         showLoading();
         // The token is read again on every retry, not taken from initView.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zs.protect.R;
 
 public class PhotoActivity_ViewBinding implements Unbinder {
   private PhotoActivity target;
@@ -23,10 +24,10 @@ public class PhotoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvPhotoActivity = Utils.findRequiredViewAsType(source, 2131296970, "field 'rvPhotoActivity'", RecyclerView.class);
-    target.rlNoPhotoActivity = Utils.findRequiredViewAsType(source, 2131296937, "field 'rlNoPhotoActivity'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131297352, "field 'tvRefreshPhotoActivity' and method 'onViewClicked'");
-    target.tvRefreshPhotoActivity = Utils.castView(view, 2131297352, "field 'tvRefreshPhotoActivity'", TextView.class);
+    target.rvPhotoActivity = Utils.findRequiredViewAsType(source, R.id.rv_photo_activity, "field 'rvPhotoActivity'", RecyclerView.class);
+    target.rlNoPhotoActivity = Utils.findRequiredViewAsType(source, R.id.rl_no_photo_activity, "field 'rlNoPhotoActivity'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_refresh_photo_activity, "field 'tvRefreshPhotoActivity' and method 'onViewClicked'");
+    target.tvRefreshPhotoActivity = Utils.castView(view, R.id.tv_refresh_photo_activity, "field 'tvRefreshPhotoActivity'", TextView.class);
     // Kept so unbind can detach the listener.
     refreshView = view;
     // Drops a click that arrives before the previous one is handled, so a double tap starts one
@@ -37,7 +38,7 @@ public class PhotoActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.llNoNetPhotoActivity = Utils.findRequiredViewAsType(source, 2131296750, "field 'llNoNetPhotoActivity'", LinearLayout.class);
+    target.llNoNetPhotoActivity = Utils.findRequiredViewAsType(source, R.id.ll_no_net_photo_activity, "field 'llNoNetPhotoActivity'", LinearLayout.class);
   }
 
   @Override

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zs.protect.R;
 import com.zs.protect.base.BaseSwipeBackActivity;
 import com.zs.protect.contract.IPhotoAnalyzeView;
 import com.zs.protect.entity.PhotoAnalyzeEntity;
@@ -28,27 +29,27 @@ import com.zs.protect.widget.MessageDialog;
  * 人像分析界面
  */
 public class PhotoAnalyzeActivity extends BaseSwipeBackActivity implements IPhotoAnalyzeView {
-    @BindView(2131296569)
+    @BindView(R.id.iv_face_photo_analyze_activity)
     ImageView ivFacePhotoAnalyzeActivity;
-    @BindView(2131296542)
+    @BindView(R.id.iv_body_photo_analyze_activity)
     ImageView ivBodyPhotoAnalyzeActivity;
-    @BindView(2131296578)
+    @BindView(R.id.iv_full_view_photo_analyze_activity)
     ImageView ivFullViewPhotoAnalyzeActivity;
-    @BindView(2131297370)
+    @BindView(R.id.tv_sex_photo_analyze_activity)
     TextView tvSexPhotoAnalyzeActivity;
-    @BindView(2131297166)
+    @BindView(R.id.tv_age_photo_analyze_activity)
     TextView tvAgePhotoAnalyzeActivity;
-    @BindView(2131297299)
+    @BindView(R.id.tv_mask_photo_analyze_activity)
     TextView tvMaskPhotoAnalyzeActivity;
-    @BindView(2131297296)
+    @BindView(R.id.tv_look_photo_analyze_activity)
     TextView tvLookPhotoAnalyzeActivity;
-    @BindView(2131297275)
+    @BindView(R.id.tv_glass_photo_analyze_activity)
     TextView tvGlassPhotoAnalyzeActivity;
-    @BindView(2131297416)
+    @BindView(R.id.tv_time_photo_analyze_activity)
     TextView tvTimePhotoAnalyzeActivity;
-    @BindView(2131297237)
+    @BindView(R.id.tv_dev_name_photo_analyze_activity)
     TextView tvDevNamePhotoAnalyzeActivity;
-    @BindView(2131297377)
+    @BindView(R.id.tv_shop_name_photo_analyze_activity)
     TextView tvShopNamePhotoAnalyzeActivity;
     private MessageDialog progressDialog;
     private RelativeLayout popupLayout; //人像分析popupWindow
@@ -57,11 +58,11 @@ public class PhotoAnalyzeActivity extends BaseSwipeBackActivity implements IPhot
 
     @Override
     protected int getLayoutId() {
-        return 2131493039;
+        return R.layout.activity_photo_analyze;
     }
 
     private void initTitleBar() {
-        new TitleBarBuilder(this, 2131297130).setLeftIcon(2131558420).setLeftIconLitener(new View.OnClickListener() {
+        new TitleBarBuilder(this, R.id.title_photo_analyze_activity).setLeftIcon(R.mipmap.ic_back_black).setLeftIconLitener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -145,11 +146,11 @@ public class PhotoAnalyzeActivity extends BaseSwipeBackActivity implements IPhot
         if (analyzeEntity == null) return;
         // A new popup view is inflated on every call, and popupLayout and popupImage are pointed
         // into it.
-        View popupView = LayoutInflater.from(PhotoAnalyzeActivity.this).inflate(2131493041, null);
+        View popupView = LayoutInflater.from(PhotoAnalyzeActivity.this).inflate(R.layout.popup_photo_analyze, null);
         // Full-screen and focusable, so it covers the page and takes key input while open.
         PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        popupLayout = popupView.findViewById(2131296940);
-        popupImage = popupView.findViewById(2131296603);
+        popupLayout = popupView.findViewById(R.id.rl_photo_popup);
+        popupImage = popupView.findViewById(R.id.iv_photo_popup);
         // Type 0 is the face, 1 the body and 2 the full view, matching onViewClicked. Any other
         // value opens the popup with no picture loaded.
         switch (type){
@@ -219,18 +220,18 @@ public class PhotoAnalyzeActivity extends BaseSwipeBackActivity implements IPhot
         ToastUtils.showToastL(this,msg);
     }
 
-    @OnClick({2131296569, 2131296542, 2131296578})
+    @OnClick({R.id.iv_face_photo_analyze_activity, R.id.iv_body_photo_analyze_activity, R.id.iv_full_view_photo_analyze_activity})
     public void onViewClicked(View view) {
         // These ids must match the @OnClick list and the three image @BindView fields. An id not
         // listed here does nothing.
         switch (view.getId()) {
-            case 2131296569:
+            case R.id.iv_face_photo_analyze_activity:
                 showPhotoPopup(0);
                 break;
-            case 2131296542:
+            case R.id.iv_body_photo_analyze_activity:
                 showPhotoPopup(1);
                 break;
-            case 2131296578:
+            case R.id.iv_full_view_photo_analyze_activity:
                 showPhotoPopup(2);
                 break;
         }

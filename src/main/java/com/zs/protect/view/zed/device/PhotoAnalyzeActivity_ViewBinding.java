@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zs.protect.R;
 
 /**
  * Wires the views of PhotoAnalyzeActivity. The three image views share one click handler, which
@@ -31,8 +32,8 @@ public class PhotoAnalyzeActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if a view is missing or not of the expected type, so the layout must hold every id
     // bound here.
-    view = Utils.findRequiredView(source, 2131296569, "field 'ivFacePhotoAnalyzeActivity' and method 'onViewClicked'");
-    target.ivFacePhotoAnalyzeActivity = Utils.castView(view, 2131296569, "field 'ivFacePhotoAnalyzeActivity'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_face_photo_analyze_activity, "field 'ivFacePhotoAnalyzeActivity' and method 'onViewClicked'");
+    target.ivFacePhotoAnalyzeActivity = Utils.castView(view, R.id.iv_face_photo_analyze_activity, "field 'ivFacePhotoAnalyzeActivity'", ImageView.class);
     faceView = view;
     // Drops a second click that arrives before the first is handled, so a double tap opens one
     // popup.
@@ -42,8 +43,8 @@ public class PhotoAnalyzeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296542, "field 'ivBodyPhotoAnalyzeActivity' and method 'onViewClicked'");
-    target.ivBodyPhotoAnalyzeActivity = Utils.castView(view, 2131296542, "field 'ivBodyPhotoAnalyzeActivity'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_body_photo_analyze_activity, "field 'ivBodyPhotoAnalyzeActivity' and method 'onViewClicked'");
+    target.ivBodyPhotoAnalyzeActivity = Utils.castView(view, R.id.iv_body_photo_analyze_activity, "field 'ivBodyPhotoAnalyzeActivity'", ImageView.class);
     bodyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +52,8 @@ public class PhotoAnalyzeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296578, "field 'ivFullViewPhotoAnalyzeActivity' and method 'onViewClicked'");
-    target.ivFullViewPhotoAnalyzeActivity = Utils.castView(view, 2131296578, "field 'ivFullViewPhotoAnalyzeActivity'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_full_view_photo_analyze_activity, "field 'ivFullViewPhotoAnalyzeActivity' and method 'onViewClicked'");
+    target.ivFullViewPhotoAnalyzeActivity = Utils.castView(view, R.id.iv_full_view_photo_analyze_activity, "field 'ivFullViewPhotoAnalyzeActivity'", ImageView.class);
     fullView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,14 +61,14 @@ public class PhotoAnalyzeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvSexPhotoAnalyzeActivity = Utils.findRequiredViewAsType(source, 2131297370, "field 'tvSexPhotoAnalyzeActivity'", TextView.class);
-    target.tvAgePhotoAnalyzeActivity = Utils.findRequiredViewAsType(source, 2131297166, "field 'tvAgePhotoAnalyzeActivity'", TextView.class);
-    target.tvMaskPhotoAnalyzeActivity = Utils.findRequiredViewAsType(source, 2131297299, "field 'tvMaskPhotoAnalyzeActivity'", TextView.class);
-    target.tvLookPhotoAnalyzeActivity = Utils.findRequiredViewAsType(source, 2131297296, "field 'tvLookPhotoAnalyzeActivity'", TextView.class);
-    target.tvGlassPhotoAnalyzeActivity = Utils.findRequiredViewAsType(source, 2131297275, "field 'tvGlassPhotoAnalyzeActivity'", TextView.class);
-    target.tvTimePhotoAnalyzeActivity = Utils.findRequiredViewAsType(source, 2131297416, "field 'tvTimePhotoAnalyzeActivity'", TextView.class);
-    target.tvDevNamePhotoAnalyzeActivity = Utils.findRequiredViewAsType(source, 2131297237, "field 'tvDevNamePhotoAnalyzeActivity'", TextView.class);
-    target.tvShopNamePhotoAnalyzeActivity = Utils.findRequiredViewAsType(source, 2131297377, "field 'tvShopNamePhotoAnalyzeActivity'", TextView.class);
+    target.tvSexPhotoAnalyzeActivity = Utils.findRequiredViewAsType(source, R.id.tv_sex_photo_analyze_activity, "field 'tvSexPhotoAnalyzeActivity'", TextView.class);
+    target.tvAgePhotoAnalyzeActivity = Utils.findRequiredViewAsType(source, R.id.tv_age_photo_analyze_activity, "field 'tvAgePhotoAnalyzeActivity'", TextView.class);
+    target.tvMaskPhotoAnalyzeActivity = Utils.findRequiredViewAsType(source, R.id.tv_mask_photo_analyze_activity, "field 'tvMaskPhotoAnalyzeActivity'", TextView.class);
+    target.tvLookPhotoAnalyzeActivity = Utils.findRequiredViewAsType(source, R.id.tv_look_photo_analyze_activity, "field 'tvLookPhotoAnalyzeActivity'", TextView.class);
+    target.tvGlassPhotoAnalyzeActivity = Utils.findRequiredViewAsType(source, R.id.tv_glass_photo_analyze_activity, "field 'tvGlassPhotoAnalyzeActivity'", TextView.class);
+    target.tvTimePhotoAnalyzeActivity = Utils.findRequiredViewAsType(source, R.id.tv_time_photo_analyze_activity, "field 'tvTimePhotoAnalyzeActivity'", TextView.class);
+    target.tvDevNamePhotoAnalyzeActivity = Utils.findRequiredViewAsType(source, R.id.tv_dev_name_photo_analyze_activity, "field 'tvDevNamePhotoAnalyzeActivity'", TextView.class);
+    target.tvShopNamePhotoAnalyzeActivity = Utils.findRequiredViewAsType(source, R.id.tv_shop_name_photo_analyze_activity, "field 'tvShopNamePhotoAnalyzeActivity'", TextView.class);
   }
 
   @Override
