@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements MainView {
             tvMineMainActivity.setTextColor(getResources().getColor(R.color.color_333333));
             ivMineMainActivity.setBackground(getResources().getDrawable(R.mipmap.img_bottom_normal_04));
         } else if (requestCode == overlayRequestCode) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 promptNotificationSettings();
             }
         }

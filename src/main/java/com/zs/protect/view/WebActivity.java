@@ -150,9 +150,9 @@ public class WebActivity extends BaseSwipeBackActivity {
                 WebView.HitTestResult hitTestResult = view.getHitTestResult();
 
                 // This is diagnostic logging only. It fires when the navigation has no hit-test
-                // target (empty extra, or type 0, which is UNKNOWN_TYPE). The log tags treat that
+                // target (empty extra, or UNKNOWN_TYPE). The log tags treat that
                 // case as a redirect.
-                if (TextUtils.isEmpty(hitTestResult.getExtra()) || hitTestResult.getType() == 0) {
+                if (TextUtils.isEmpty(hitTestResult.getExtra()) || hitTestResult.getType() == WebView.HitTestResult.UNKNOWN_TYPE) {
                     Log.e("重定向", "重定向: " + hitTestResult.getType() + " && EXTRA（）" + hitTestResult.getExtra() + "------");
                     Log.e("重定向", "GetURL: " + view.getUrl() + "\ngetOriginalUrl()" + view.getOriginalUrl());
                     Log.d("重定向", "URL: " + url);

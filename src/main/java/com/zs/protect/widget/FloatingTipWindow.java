@@ -1,6 +1,7 @@
 package com.zs.protect.widget;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -139,12 +140,12 @@ public class FloatingTipWindow implements View.OnTouchListener {
 
         // From API 26 on, apps must use TYPE_APPLICATION_OVERLAY, and TYPE_SYSTEM_ALERT is
         // rejected there.
-        if ( Build.VERSION.SDK_INT >= 26) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             params.type = android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }else {
             params.type = android.view.WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
-        params.format = -3;
+        params.format = PixelFormat.TRANSLUCENT;
         params.alpha = 1f;
         params.gravity = Gravity.LEFT | Gravity.TOP;
         // Copied from container, this gives full width and content height, pinned to the top-left.

@@ -70,7 +70,7 @@ public class FilterAlermActivity extends BaseSwipeBackActivity {
         instance = this ;
         initTitleBar();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvFilterAlermActivity.setLayoutManager(layoutManager);
         // AlermFragment.instance must already be set before this screen opens, or this line throws
         // a NullPointerException.

@@ -70,7 +70,7 @@ public class WithdrawDetailsActivity extends BaseSwipeBackActivity implements Wi
     protected void initView() {
         initTitleBar();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xrvWithdrawDetailsActivity.setLayoutManager(layoutManager);
         // An empty hint keeps the footer blank once the last page has loaded.
         xrvWithdrawDetailsActivity.getDefaultFootView().setNoMoreHint("");
