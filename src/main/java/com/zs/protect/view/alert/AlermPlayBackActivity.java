@@ -377,9 +377,9 @@ public class AlermPlayBackActivity extends BaseSwipeBackActivity implements IFun
                 dismissLoading();
 
                 if (message.arg1 < 0) {
-                    // -400010 gets its own "no playback" message, and every other negative code
+                    // "No file found" gets its own "no playback" message, and every other negative code
                     // reports a failed query. Both close the screen.
-                    if (message.arg1 == -400010)
+                    if (message.arg1 == FunSDK.EE_MENTSDK_NOFILEFOUND)
                         Toast.makeText(this, "没有监控回放", Toast.LENGTH_SHORT).show();
                     else
                         Toast.makeText(this, "查询失败", Toast.LENGTH_SHORT).show();

@@ -455,7 +455,7 @@ public class MonitoringPlayBackActivity extends BaseSwipeBackActivity implements
         } else if (msg.what == 5101) { //SD卡搜索文件
             if (msg.arg1 < 0) {
                 // 未找到监控回放记录
-                if (msg.arg1 == -400010) {
+                if (msg.arg1 == FunSDK.EE_MENTSDK_NOFILEFOUND) {
                     Toast.makeText(MonitoringPlayBackActivity.this, "没有监控回放",
                             Toast.LENGTH_SHORT).show();
                     rvMonitoringPlaybackActivity.setVisibility(View.GONE);
