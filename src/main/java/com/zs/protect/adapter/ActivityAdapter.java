@@ -105,11 +105,11 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
 
         public ActivityViewHolder(@NonNull View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.iconView);
-            nameText = (TextView) itemView.findViewById(R.id.nameText);
-            statusText = (TextView) itemView.findViewById(R.id.statusText);
-            mobileText = (TextView) itemView.findViewById(R.id.mobileText);
-            timeText = (TextView) itemView.findViewById(R.id.timeText);
+            iconView = itemView.findViewById(R.id.iconView);
+            nameText = itemView.findViewById(R.id.nameText);
+            statusText = itemView.findViewById(R.id.statusText);
+            mobileText = itemView.findViewById(R.id.mobileText);
+            timeText = itemView.findViewById(R.id.timeText);
         }
     }
 }

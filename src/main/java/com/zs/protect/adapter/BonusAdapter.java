@@ -50,7 +50,7 @@ public class BonusAdapter extends RecyclerView.Adapter<BonusAdapter.BonusViewHol
             // binding. It is shown with two decimals after a plus sign, so "12.5" becomes
             // "+12.50".
             double moneyDouble = Double.parseDouble(entryEntity.getMoney());
-            String money = String.format("%.2f", moneyDouble).toString();
+            String money = String.format("%.2f", moneyDouble);
             holder.moneyText.setText("+" + money);
         } else {
             holder.moneyText.setText("");
@@ -97,11 +97,11 @@ public class BonusAdapter extends RecyclerView.Adapter<BonusAdapter.BonusViewHol
 
         public BonusViewHolder(@NonNull View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.iconView);
-            titleText = (TextView) itemView.findViewById(R.id.titleText);
-            moneyText = (TextView) itemView.findViewById(R.id.moneyText);
-            detailsText = (TextView) itemView.findViewById(R.id.detailsText);
-            timeText = (TextView) itemView.findViewById(R.id.timeText);
+            iconView = itemView.findViewById(R.id.iconView);
+            titleText = itemView.findViewById(R.id.titleText);
+            moneyText = itemView.findViewById(R.id.moneyText);
+            detailsText = itemView.findViewById(R.id.detailsText);
+            timeText = itemView.findViewById(R.id.timeText);
         }
     }
 }

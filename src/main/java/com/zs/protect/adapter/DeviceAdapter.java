@@ -79,7 +79,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
 
         public DeviceViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox_device);
+            checkBox = itemView.findViewById(R.id.checkbox_device);
 
         }
     }

@@ -146,16 +146,16 @@ public class DeviceAdapter2 extends RecyclerView.Adapter<DeviceAdapter2.DeviceVi
         public DeviceViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            nameText = (TextView) itemView.findViewById(R.id.nameText);
-            selectedIcon = (ImageView) itemView.findViewById(R.id.selectedIcon);
-            actionText = (TextView) itemView.findViewById(R.id.actionText);
-            guardSwitch = (Switch) itemView.findViewById(R.id.guardSwitch);
-            guardOpenSwitch = (Switch) itemView.findViewById(R.id.guardOpenSwitch);
-            flowOpenSwitch = (Switch) itemView.findViewById(R.id.flowOpenSwitch);
-            modelLayout = (LinearLayout) itemView.findViewById(R.id.modelLayout);
-            emptyText = (TextView) itemView.findViewById(R.id.emptyText);
-            moreLayout = (LinearLayout) itemView.findViewById(R.id.moreLayout);
-            backgroundIcon = (ImageView) itemView.findViewById(R.id.backgroundIcon);
+            nameText = itemView.findViewById(R.id.nameText);
+            selectedIcon = itemView.findViewById(R.id.selectedIcon);
+            actionText = itemView.findViewById(R.id.actionText);
+            guardSwitch = itemView.findViewById(R.id.guardSwitch);
+            guardOpenSwitch = itemView.findViewById(R.id.guardOpenSwitch);
+            flowOpenSwitch = itemView.findViewById(R.id.flowOpenSwitch);
+            modelLayout = itemView.findViewById(R.id.modelLayout);
+            emptyText = itemView.findViewById(R.id.emptyText);
+            moreLayout = itemView.findViewById(R.id.moreLayout);
+            backgroundIcon = itemView.findViewById(R.id.backgroundIcon);
         }
     }
 }

@@ -88,7 +88,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.LabelViewH
 
         public LabelViewHolder(View itemView) {
             super(itemView);
-            labelView = (TextView) itemView.findViewById(R.id.tv_item_label);
+            labelView = itemView.findViewById(R.id.tv_item_label);
 
         }
     }

@@ -101,8 +101,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            photoView = (ImageView) itemView.findViewById(R.id.imgPhoto);
-            removeView = (ImageView) itemView.findViewById(R.id.imgRemove);
+            photoView = itemView.findViewById(R.id.imgPhoto);
+            removeView = itemView.findViewById(R.id.imgRemove);
         }
     }
 

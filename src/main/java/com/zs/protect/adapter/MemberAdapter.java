@@ -103,10 +103,10 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
         public MemberViewHolder(View itemView) {
             super(itemView);
-            container = (RelativeLayout) itemView.findViewById(R.id.relative_item_personnel_name);
-            avatar = (ImageView) itemView.findViewById(R.id.img_personnel_header);
-            nameView = (TextView) itemView.findViewById(R.id.tv_member_name);
-            shopNameView = (TextView) itemView.findViewById(R.id.tv_shop_subordinate);
+            container = itemView.findViewById(R.id.relative_item_personnel_name);
+            avatar = itemView.findViewById(R.id.img_personnel_header);
+            nameView = itemView.findViewById(R.id.tv_member_name);
+            shopNameView = itemView.findViewById(R.id.tv_shop_subordinate);
 
         }
     }

@@ -212,13 +212,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         public MessageViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            iconView = (ImageView) itemView.findViewById(R.id.iconView);
-            LinearLayout contentLayout = (LinearLayout) itemView.findViewById(R.id.contentLayout);
-            timeText = (TextView) itemView.findViewById(R.id.timeText);
-            actionLayout = (LinearLayout) itemView.findViewById(R.id.actionLayout);
-            titleText = (TextView) itemView.findViewById(R.id.titleText);
-            detailText = (TextView) itemView.findViewById(R.id.detailText);
-            ImageView actionIcon = (ImageView) itemView.findViewById(R.id.actionIcon);
+            iconView = itemView.findViewById(R.id.iconView);
+            LinearLayout contentLayout = itemView.findViewById(R.id.contentLayout);
+            timeText = itemView.findViewById(R.id.timeText);
+            actionLayout = itemView.findViewById(R.id.actionLayout);
+            titleText = itemView.findViewById(R.id.titleText);
+            detailText = itemView.findViewById(R.id.detailText);
+            ImageView actionIcon = itemView.findViewById(R.id.actionIcon);
         }
     }
 }

@@ -98,12 +98,12 @@ public class PhotoFlowAdapter extends RecyclerView.Adapter<PhotoFlowAdapter.Flow
         View popupView = LayoutInflater.from(context).inflate(R.layout.popup_photo_full, null);
         // Full-screen and focusable, so touches go to the popup until it is dismissed.
         final PopupWindow popup = new PopupWindow(popupView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, true);
-        genderView = (TextView) popupView.findViewById(R.id.tv_gender);
-        ageView = (TextView) popupView.findViewById(R.id.tv_age);
-        faceView = (ImageView) popupView.findViewById(R.id.img_all_face);
-        dismissLayout = (LinearLayout) popupView.findViewById(R.id.linearlayout_image_icon);
-        RelativeLayout rootLayout = (RelativeLayout) popupView.findViewById(R.id.rootLayout);
-        infoLayout = (LinearLayout) popupView.findViewById(R.id.linear_person_info);
+        genderView = popupView.findViewById(R.id.tv_gender);
+        ageView = popupView.findViewById(R.id.tv_age);
+        faceView = popupView.findViewById(R.id.img_all_face);
+        dismissLayout = popupView.findViewById(R.id.linearlayout_image_icon);
+        RelativeLayout rootLayout = popupView.findViewById(R.id.rootLayout);
+        infoLayout = popupView.findViewById(R.id.linear_person_info);
         dismissLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,7 +149,7 @@ public class PhotoFlowAdapter extends RecyclerView.Adapter<PhotoFlowAdapter.Flow
 
         public FlowViewHolder(View itemView) {
             super(itemView);
-            faceView = (ImageView) itemView.findViewById(R.id.img_photo_face);
+            faceView = itemView.findViewById(R.id.img_photo_face);
 
         }
     }

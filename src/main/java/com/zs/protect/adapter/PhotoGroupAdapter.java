@@ -77,8 +77,8 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Ph
 
         public PhotoGroupViewHolder(View itemView) {
             super(itemView);
-            dateView = (TextView) itemView.findViewById(R.id.tv_date);
-            flowList = (RecyclerView) itemView.findViewById(R.id.rv_photo_flows);
+            dateView = itemView.findViewById(R.id.tv_date);
+            flowList = itemView.findViewById(R.id.rv_photo_flows);
 
         }
     }

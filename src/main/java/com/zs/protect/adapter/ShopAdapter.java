@@ -256,8 +256,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder
 
         public ShopViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox_shop);
-            deviceList = (RecyclerView) itemView.findViewById(R.id.rv_devices);
+            checkBox = itemView.findViewById(R.id.checkbox_shop);
+            deviceList = itemView.findViewById(R.id.rv_devices);
         }
     }
 }

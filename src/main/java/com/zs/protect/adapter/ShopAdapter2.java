@@ -91,11 +91,11 @@ public class ShopAdapter2 extends RecyclerView.Adapter<ShopAdapter2.ShopViewHold
 
         public ShopViewHolder(@NonNull View itemView) {
             super(itemView);
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.rootLayout);
-            TextView actionButton = (TextView) itemView.findViewById(R.id.actionButton);
-            nameText = (TextView) itemView.findViewById(R.id.nameText);
-            serviceText = (TextView) itemView.findViewById(R.id.serviceText);
-            addressText = (TextView) itemView.findViewById(R.id.addressText);
+            rootLayout = itemView.findViewById(R.id.rootLayout);
+            TextView actionButton = itemView.findViewById(R.id.actionButton);
+            nameText = itemView.findViewById(R.id.nameText);
+            serviceText = itemView.findViewById(R.id.serviceText);
+            addressText = itemView.findViewById(R.id.addressText);
         }
     }
 }

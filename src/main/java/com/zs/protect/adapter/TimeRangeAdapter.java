@@ -102,8 +102,8 @@ public class TimeRangeAdapter extends RecyclerView.Adapter<TimeRangeAdapter.Time
 
         public TimeViewHolder(View itemView) {
             super(itemView);
-            container = (RelativeLayout) itemView.findViewById(R.id.relative_day_plan_time_point);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time_point);
+            container = itemView.findViewById(R.id.relative_day_plan_time_point);
+            timeView = itemView.findViewById(R.id.tv_time_point);
         }
     }
 }

@@ -56,7 +56,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
                 // The money text must parse as a number, or Double.parseDouble throws
                 // NumberFormatException. For example, "12.5" becomes "-12.50" here and in step 1.
                 if (!TextUtils.isEmpty(bean.getMoney())) {
-                    String money = String.format("%.2f", Double.parseDouble(bean.getMoney())).toString();
+                    String money = String.format("%.2f", Double.parseDouble(bean.getMoney()));
                     holder.moneyText.setText("-" + money);
                     holder.moneyText.setTextColor(context.getResources().getColor(R.color.money_red));
                 }
@@ -69,7 +69,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
                 holder.statusText.setTextColor(context.getResources().getColor(R.color.progress_progressing));
                 holder.iconView.setBackground(context.getResources().getDrawable(R.mipmap.ic_withdraw_icon));
                 if (!TextUtils.isEmpty(bean.getMoney())) {
-                    String money = String.format("%.2f", Double.parseDouble(bean.getMoney())).toString();
+                    String money = String.format("%.2f", Double.parseDouble(bean.getMoney()));
                     holder.moneyText.setText("-" + money);
                     holder.moneyText.setTextColor(context.getResources().getColor(R.color.money_red));
                 }
@@ -81,7 +81,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
                 holder.statusText.setTextColor(context.getResources().getColor(R.color.money_red));
                 holder.iconView.setBackground(context.getResources().getDrawable(R.mipmap.ic_pending_icon_two));
                 if (!TextUtils.isEmpty(bean.getMoney())) {
-                    String money = String.format("%.2f", Double.parseDouble(bean.getMoney())).toString();
+                    String money = String.format("%.2f", Double.parseDouble(bean.getMoney()));
                     // A refund returns the amount, so it gets a plus sign, e.g. "12.5" shows as
                     // "+12.50".
                     holder.moneyText.setText("+" + money);

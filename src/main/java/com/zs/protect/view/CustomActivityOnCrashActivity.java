@@ -32,10 +32,10 @@ public class CustomActivityOnCrashActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        errorTextView = (TextView) findViewById(R.id.error_details);
-        restartButton = (Button) findViewById(R.id.restart_button);
-         closeButton = (Button) findViewById(R.id.close_button);
-        scrollView = (ScrollView) findViewById(R.id.scroll_view);
+        errorTextView = findViewById(R.id.error_details);
+        restartButton = findViewById(R.id.restart_button);
+         closeButton = findViewById(R.id.close_button);
+        scrollView = findViewById(R.id.scroll_view);
 
         // Both calls use the fields found above, so the lookups must come first.
         showErrorInfo();

@@ -100,11 +100,11 @@ public class FloatingTipWindow implements View.OnTouchListener {
 
         view = View.inflate(context, R.layout.popuwindow, null);
 
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title_popowindow);
-        ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_warn_popowindow);
-        TextView TvContent = (TextView) view.findViewById(R.id.tv_content_popowindow);
-        TextView TvPress = (TextView) view.findViewById(R.id.tv_openalarm_popowindow);
-        LinearLayout llAll = (LinearLayout) view.findViewById(R.id.ll_all_popuwindow);
+        TextView tvTitle = view.findViewById(R.id.tv_title_popowindow);
+        ImageView ivIcon = view.findViewById(R.id.iv_warn_popowindow);
+        TextView TvContent = view.findViewById(R.id.tv_content_popowindow);
+        TextView TvPress = view.findViewById(R.id.tv_openalarm_popowindow);
+        LinearLayout llAll = view.findViewById(R.id.ll_all_popuwindow);
 
         tvTitle.setText(alarmType);
         TvContent.setText(alarmState);

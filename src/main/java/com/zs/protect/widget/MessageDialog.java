@@ -56,7 +56,7 @@ public class MessageDialog extends Dialog {
 			View layout = inflater.inflate(R.layout.layout_dialog_comm, null);
 
 			MessageDialog dialog = new MessageDialog(this.context, R.style.customDialog);
-			TextView dialog_tishi = (TextView)layout.findViewById(R.id.tv_msg_dialogComm);
+			TextView dialog_tishi = layout.findViewById(R.id.tv_msg_dialogComm);
 			if (this.textVisible)
 				dialog_tishi.setText(this.text);
 			else

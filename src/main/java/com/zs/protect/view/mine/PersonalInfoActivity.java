@@ -163,9 +163,9 @@ public class PersonalInfoActivity extends BaseSwipeBackActivity implements Perso
         // takes touches and back presses.
         popupWindow = new PopupWindow(contentView, -1, -1, true);
 
-        cameraButton = (TextView) contentView.findViewById(R.id.tv_camera_photoPopupWindow);
-        albumButton = (TextView) contentView.findViewById(R.id.tv_album_photoPopupWindow);
-        cancelButton = (TextView) contentView.findViewById(R.id.tv_cancel_photoPopupWindow);
+        cameraButton = contentView.findViewById(R.id.tv_camera_photoPopupWindow);
+        albumButton = contentView.findViewById(R.id.tv_album_photoPopupWindow);
+        cancelButton = contentView.findViewById(R.id.tv_cancel_photoPopupWindow);
         cameraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

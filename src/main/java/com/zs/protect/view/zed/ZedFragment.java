@@ -673,13 +673,13 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
 
         // These fields are reassigned every time a popup opens. The button listeners close over
         // the local pop, so each popup dismisses only itself.
-        titleText = (TextView) layout.findViewById(R.id.tv_title_popup_btbf_dialog);
-        confirmButton = (TextView) layout.findViewById(R.id.tv_confirm_btn_popup_btbf_dialog);
-        cancelButton = (TextView) layout.findViewById(R.id.tv_cancel_btn_popup_btbf_dialog);
-        closeButton = (ImageView) layout.findViewById(R.id.iv_close_popup_btbf_dialog);
-        deviceContainer = (LinearLayout) layout.findViewById(R.id.ll_device_container_btbf_dialog);
-        tipText = (TextView) layout.findViewById(R.id.tv_tip_text_popup_btbf_dialog);
-        moreText = (TextView) layout.findViewById(R.id.tv_more_devices_text);
+        titleText = layout.findViewById(R.id.tv_title_popup_btbf_dialog);
+        confirmButton = layout.findViewById(R.id.tv_confirm_btn_popup_btbf_dialog);
+        cancelButton = layout.findViewById(R.id.tv_cancel_btn_popup_btbf_dialog);
+        closeButton = layout.findViewById(R.id.iv_close_popup_btbf_dialog);
+        deviceContainer = layout.findViewById(R.id.ll_device_container_btbf_dialog);
+        tipText = layout.findViewById(R.id.tv_tip_text_popup_btbf_dialog);
+        moreText = layout.findViewById(R.id.tv_more_devices_text);
 
         // "1" means arm. Every other value is treated as disarm.
         if (typeId.equals("1")) {

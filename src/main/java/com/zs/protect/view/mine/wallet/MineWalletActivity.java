@@ -79,7 +79,7 @@ public class MineWalletActivity extends BaseSwipeBackActivity implements MineWal
         // Otherwise it gets two decimals, e.g. "12.5" becomes "12.50" and "3.456" becomes "3.46".
         money = getIntent().getStringExtra("money");
         if (!TextUtils.isEmpty(money)) {
-            money = String.format("%.2f", Double.parseDouble(money)).toString();
+            money = String.format("%.2f", Double.parseDouble(money));
         }
 
         tvMoneyMineWalletActivity.setText(money);
@@ -104,12 +104,12 @@ public class MineWalletActivity extends BaseSwipeBackActivity implements MineWal
 
         // An empty balance becomes "0", which is displayed as "0.00".
         money = !TextUtils.isEmpty(walletEntity.getMoney()) ? walletEntity.getMoney() : "0";
-        money = String.format("%.2f", Double.parseDouble(money)).toString();
+        money = String.format("%.2f", Double.parseDouble(money));
         tvMoneyMineWalletActivity.setText(money);
 
         // An empty cash value shows as "0", not "0.00", because only non-empty values are
         // formatted.
-        String cash = !TextUtils.isEmpty(walletEntity.getCash()) ? String.format("%.2f", Double.parseDouble(walletEntity.getCash())).toString() : "0";
+        String cash = !TextUtils.isEmpty(walletEntity.getCash()) ? String.format("%.2f", Double.parseDouble(walletEntity.getCash())) : "0";
         tvWithdrawIngMineWalletActivity.setText("提现中：" + cash);
     }
 

@@ -102,7 +102,7 @@ public class WithdrawActivity extends BaseSwipeBackActivity implements WithdrawV
         // text that is shown.
         if (!TextUtils.isEmpty(intent.getStringExtra("money"))) {
             maxMoney = intent.getStringExtra("money").replace(',', '.');
-            maxMoney = String.format(Locale.US, "%.2f", Double.parseDouble(maxMoney)).toString();
+            maxMoney = String.format(Locale.US, "%.2f", Double.parseDouble(maxMoney));
             tvMoneyWithdrawActivity.setText(maxMoney);
         }
 

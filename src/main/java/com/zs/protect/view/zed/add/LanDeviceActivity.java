@@ -249,10 +249,10 @@ public class LanDeviceActivity extends BaseSwipeBackActivity implements IFunSDKR
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = LayoutInflater.from(LanDeviceActivity.this).inflate(R.layout.item_lan_device, parent, false);
-            ImageView ivSelected = (ImageView) view.findViewById(R.id.iv_selected);
-            TextView tvDevName = (TextView) view.findViewById(R.id.tv_devName);
-            TextView tvSn = (TextView) view.findViewById(R.id.tv_sn);
-            TextView tvIp = (TextView) view.findViewById(R.id.tv_ip);
+            ImageView ivSelected = view.findViewById(R.id.iv_selected);
+            TextView tvDevName = view.findViewById(R.id.tv_devName);
+            TextView tvSn = view.findViewById(R.id.tv_sn);
+            TextView tvIp = view.findViewById(R.id.tv_ip);
             // Labels are 1-based: position 0 shows 有线设备1 and position 2 shows 有线设备3.
             tvDevName.setText("有线设备" + (position + 1));
             FunDevice device = devices.get(position);

@@ -43,8 +43,8 @@ public class QRcodeCaptureActivity extends AppCompatActivity {
 
         setupTitleBar();
 
-        barcodeView = (DecoratedBarcodeView) findViewById(R.id.barcodeView);
-        manualInputText = (TextView) findViewById(R.id.manualInputText);
+        barcodeView = findViewById(R.id.barcodeView);
+        manualInputText = findViewById(R.id.manualInputText);
         capture = new CaptureManager(this, barcodeView);
         // The launching intent and the saved state configure the scanner. decode() then starts
         // scanning for a single result.

@@ -231,9 +231,9 @@ public class PassengerStatisticeActivity extends BaseSwipeBackActivity implement
         View view = LayoutInflater.from(this).inflate(R.layout.pop_date_picker,null);
         //全屏弹框
         final PopupWindow popup = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
-        tvCancel = (TextView) view.findViewById(R.id.cancel);
-        tvConfirm = (TextView) view.findViewById(R.id.confirm);
-        datePicker = (DatePicker) view.findViewById(R.id.date_picker);
+        tvCancel = view.findViewById(R.id.cancel);
+        tvConfirm = view.findViewById(R.id.confirm);
+        datePicker = view.findViewById(R.id.date_picker);
         //初始化日期
         Calendar calendar = Calendar.getInstance();
         pickedYear = calendar.get(Calendar.YEAR);
