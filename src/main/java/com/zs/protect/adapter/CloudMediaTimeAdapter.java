@@ -50,7 +50,6 @@ public class CloudMediaTimeAdapter extends RecyclerView.Adapter<CloudMediaTimeAd
             if (startTime.contains(" ")) {
                 String[] times = startTime.split(" ");
                 String timeText = times[1];
-                timeText = times[1] + "";
                 if (endTime.contains(" ")) {
                     timeText += "~" + endTime.split(" ")[1];
                 }

@@ -79,7 +79,6 @@ public class DeviceAdapter2 extends RecyclerView.Adapter<DeviceAdapter2.DeviceVi
         holder.flowOpenSwitch.setChecked(false);
         // The mode switches are only filled in for devices that report a model.
         if (!TextUtils.isEmpty(device.getModel())) {
-            device.getModel();
             holder.modelLayout.setVisibility(View.VISIBLE);
             holder.emptyText.setVisibility(View.GONE);
             // The guard switch is set only when the value is non-null; a null value leaves

@@ -62,8 +62,6 @@ public class PhotoFlowAdapter extends RecyclerView.Adapter<PhotoFlowAdapter.Flow
         if (!TextUtils.isEmpty(flow.getFace())) {
             String imagePath = flow.getFace();
             Glide.with(context).load(imagePath).into(holder.faceView);
-            holder.faceView.getWidth();
-            holder.faceView.getHeight();
 
             holder.faceView.setOnClickListener(new View.OnClickListener() {
                 @Override

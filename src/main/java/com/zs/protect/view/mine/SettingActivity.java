@@ -192,7 +192,6 @@ public class SettingActivity extends AndroidPopupActivity implements SettingView
                         // wiped.
                         AppPreferences.INSTANCE.setNotNumber(0);
                         DesktopCornerUtil.setBadgeNumber(0);
-                        AppPreferences.INSTANCE.getUserPhone();
                         // The callback's result is ignored, and logout goes on without waiting for
                         // it.
                         cloudPushService.removeAlias("", new CommonCallback() {

@@ -326,8 +326,6 @@ public class PassengerStatisticeActivity extends BaseSwipeBackActivity implement
         if (entity != null) {
             //折线
             drawLineChart(entity.getLine().getList());
-            //柱状
-            entity.getBar();
         }
     }
 
