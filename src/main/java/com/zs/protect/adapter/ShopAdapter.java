@@ -183,13 +183,13 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder
                         deviceIds.remove(deviceList.get(position).get_id());
                         // The shop id leaves shopIds only when none of this shop's devices remain
                         // in deviceIds.
-                        String shopId = "";
+                        String selectedDevId = "";
                         for (int i = 0; i < deviceList.size(); i++) {
                             if (deviceIds.contains(deviceList.get(i).get_id())) {
-                                shopId = deviceList.get(i).get_id();
+                                selectedDevId = deviceList.get(i).get_id();
                             }
                         }
-                        if (TextUtils.isEmpty(shopId)) {
+                        if (TextUtils.isEmpty(selectedDevId)) {
                             shopIds.remove(shop.get_id());
                         }
                         //移除店铺全选标记

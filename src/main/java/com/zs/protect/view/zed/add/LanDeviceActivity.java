@@ -93,11 +93,11 @@ public class LanDeviceActivity extends BaseSwipeBackActivity implements IFunSDKR
     @OnClick({R.id.tv_sureLanDeviceActivity})
     public void onViewClicked() {
         // The chosen device's serial number is sent as the "sn" extra, together with type "lan".
-        final String pwd = devices.get(selectedIndex).getDevSn();
+        final String sn = devices.get(selectedIndex).getDevSn();
         Intent inputSnIntent = new Intent(LanDeviceActivity.this, InputSnAddDeviceActivity.class);
         inputSnIntent.putExtra("shopId", shopId);
         inputSnIntent.putExtra("orgId", orgId);
-        inputSnIntent.putExtra("sn", pwd);
+        inputSnIntent.putExtra("sn", sn);
         inputSnIntent.putExtra("type", "lan");
         startActivity(inputSnIntent);
     }
