@@ -85,7 +85,6 @@ public class PhotoFlowAdapter extends RecyclerView.Adapter<PhotoFlowAdapter.Flow
             });
         } else {
             Glide.with(context).clear(holder.faceView);
-            holder.faceView.setImageDrawable(null);
             holder.faceView.setOnClickListener(null);
             holder.faceView.setOnLongClickListener(null);
         }

@@ -162,7 +162,6 @@ public class WebActivity extends BaseSwipeBackActivity {
                 // external app as a browsable VIEW intent.
                 if (url.startsWith("http://") || url.startsWith("https://")) {
                     view.loadUrl(url);
-                    return true;
                 } else {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

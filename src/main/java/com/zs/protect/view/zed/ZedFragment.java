@@ -1318,9 +1318,9 @@ public class ZedFragment extends LegacyBaseFragment implements ZedView {
 
     @Override
     public void onDestroy() {
+        // The views are already unbound here, and MainActivity's onPause has stopped the video;
+        // only the talk thread, which needs no view, is left to stop.
         stopTalk();
-        stopHalfDuplexTalk();
-        stopVideo();
         if (instance == this) {
             instance = null;
         }
