@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -112,7 +113,10 @@ public class BackendServer {
         while (m.find()) {
             LocalDateTime t = LocalDate.now().plusDays(Integer.parseInt(m.group(1)))
                     .atTime(Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)));
-            m.appendReplacement(sb, "\"" + ISO.format(t.atZone(ZoneId.systemDefault()).toInstant()) + "\"");
+            Instant at = t.atZone(ZoneId.systemDefault()).toInstant();
+            Duration toCome = Duration.between(Instant.now(), at).plusMinutes(1);
+            if (m.group(1).equals("0") && toCome.compareTo(ahead) > 0) ahead = toCome;
+            m.appendReplacement(sb, "\"" + ISO.format(at) + "\"");
         }
         m.appendTail(sb);
         return JsonParser.parseString(sb.toString().replace("{base}", baseUrl())).getAsJsonObject();
@@ -425,7 +429,10 @@ public class BackendServer {
         return sb.toString();
     }
 
-    static String now() { return ISO.format(Instant.now()); }
+    /** How far the clock runs ahead so that no time the seed gives today is later than now. */
+    private static Duration ahead = Duration.ZERO;
+
+    static String now() { return ISO.format(Instant.now().plus(ahead)); }
 
     static LocalDate day(String iso) {
         return isEmpty(iso) ? null : Instant.parse(iso).atZone(ZoneId.systemDefault()).toLocalDate();
