@@ -48,7 +48,7 @@ import com.zs.protect.widget.FloatingTipWindow;
 public class MainActivity extends BaseActivity implements MainView {
 
     /**
-     * Static handle for other classes; set in init and not cleared in this class.
+     * Static handle for other classes; set in init and cleared in onDestroy if it is still this screen.
      */
     public static MainActivity instance;
 

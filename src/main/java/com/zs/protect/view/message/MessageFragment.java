@@ -71,7 +71,7 @@ public class MessageFragment extends LegacyBaseFragment implements MessageView {
      */
     private int messageType = 0;
     /**
-     * Set in initViews and never cleared here.
+     * Set in initViews and cleared in onDestroy if it is still this fragment.
      */
     public static MessageFragment instance;
     private MessageDialog loadingDialog;
